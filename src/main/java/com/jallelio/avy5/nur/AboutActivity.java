@@ -1,0 +1,139 @@
+package com.jallelio.avy5.nur;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bafenyi.zh.bafenyilib.BFYMethod;
+import com.bafenyi.zh.bafenyilib.config.BFYConfig;
+import com.bafenyi.zh.bafenyilib.util.Enum;
+import com.blankj.utilcode.util.ToastUtils;
+
+import g.c.a.a.a;
+import g.c.a.a.d_2;
+import g.c.a.a.q;
+import app.media.shared.core.AppConfig;
+
+import o.a.a.g_2;
+
+//关于
+public class AboutActivity extends BaseActivity {
+
+    @BindView(R.id.tvVersion)
+    public TextView tvVersion;
+
+    @BindView(R.id.tvAppName)
+    public TextView tvAppName;
+
+    @BindView(R.id.viewTag)
+    public View viewTag;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_about;
+    }
+
+    public long lastClickTime;
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        // Shows the version string, then the value from d_2.f(), then the rely version, e.g.
+        // "Version 1.2.0 / 3".
+        tvVersion.setText(String.format("%s %s / %s", getString(R.string.version), d_2.f(), BFYMethod.getRelyVersion(AppConfig.relyVersion)));
+        tvAppName.setText(d_2.a());
+
+        // Silent check on open: nothing is shown when no update exists, unlike the manual check
+        // below.
+        BFYMethod.getUpdateType(false, false, updateType -> {
+            if (updateType != Enum.ShowUpdateType.ShowUpdateTypeNone)
+                showUpdateDialog(updateType == Enum.ShowUpdateType.ShowUpdateTypeForceUpdate);
+        });
+    }
+
+    @OnClick({R.id.ivPageBack, R.id.flUpdate, R.id.flCallUs, R.id.flTermsOfUse, R.id.flPrecautions, R.id.flPrivacyPolicy})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ivPageBack://返回按钮
+                finish();
+                break;
+            case R.id.flUpdate://检测更新
+                // Ignores taps within 1500 ms of the last accepted tap so repeated taps do not
+                // start overlapping update checks.
+                if (System.currentTimeMillis() - lastClickTime < 1500) return;
+                lastClickTime = System.currentTimeMillis();
+
+                BFYMethod.getUpdateType(false, true, updateType -> {
+                    if (updateType != Enum.ShowUpdateType.ShowUpdateTypeNone)
+                        showUpdateDialog(updateType == Enum.ShowUpdateType.ShowUpdateTypeForceUpdate);
+                    else
+                        ToastUtils.r(R.string.toast_latest_version);
+                });
+                break;
+            case R.id.flCallUs://联系我们
+                // Skips the launch when a.a() is already a CallUsActivity, so the same page is not
+                // stacked twice.
+                if (a.a() instanceof CallUsActivity) return;
+                startActivity(new Intent(this, CallUsActivity.class));
+                break;
+            case R.id.flTermsOfUse://使用条约
+                if (a.a() instanceof NetWebActivity) return;
+                // pageValue 1 selects the terms page and 2 the privacy page in NetWebActivity.
+                startActivity(new Intent(this, NetWebActivity.class).putExtra("pageValue", 1));
+                break;
+            case R.id.flPrecautions://注意事项
+                if (a.a() instanceof PrecautionsActivity) return;
+                startActivity(new Intent(this, PrecautionsActivity.class));
+                break;
+            case R.id.flPrivacyPolicy://隐私政策
+                // Stores the privacy policy value under the same key before opening the web page;
+                // the value is empty when the key is absent.
+                String privacyPolicy = BFYConfig.getOtherParamsForKey("PrivacyPolicy", "");
+                q.b().m("PrivacyPolicy", privacyPolicy);
+                // The check runs after the store, so the value is refreshed even when no new page
+                // opens.
+                if (a.a() instanceof NetWebActivity) return;
+                startActivity(new Intent(this, NetWebActivity.class).putExtra("pageValue", 2));
+                break;
+        }
+    }
+
+    /**
+     * 更新弹窗。
+     *
+     * @param forceUpdate 是否强制更新
+     */
+    public final void showUpdateDialog(boolean forceUpdate) {
+        // With a forced update the dialog cannot be dismissed by back or outside taps and hides
+        // its close icon.
+        g_2 builder = g_2.t(AboutActivity.this);
+        builder.f(R.layout.dialog_update);
+        builder.d(!forceUpdate);
+        builder.c(!forceUpdate);
+        builder.a(ContextCompat.getColor(AboutActivity.this, R.color.bg_90000));
+        builder.b(holder -> holder.i(R.id.ivDismiss).setVisibility(forceUpdate ? View.GONE : View.VISIBLE));
+        builder.o(R.id.ivDismiss);
+        builder.l(R.id.tvUpdate, (holder, view) -> {
+            BFYMethod.updateApk(this);
+            // A forced update keeps the dialog open after the download starts, so the user cannot
+            // continue without updating.
+            if (!forceUpdate) holder.h();
+
+        });
+        builder.s();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume so the tag view tracks any privacy state changed on another page.
+        privacyPolicyShowState(viewTag);
+    }
+
+}

@@ -1,0 +1,652 @@
+package com.jallelio.avy5.nur;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bafenyi.zh.bafenyilib.BFYMethod;
+import com.bafenyi.zh.bafenyilib.config.BFYConfig;
+import com.bafenyi.zh.bafenyilib.util.Enum.ShowActiveWindowType;
+import com.bafenyi.zh.bafenyilib.util.Enum.ShowUpdateType;
+import com.bafenyi.zh.bafenyipaylib.PayUtil;
+import com.bfy.adlibrary.BFYAdMethod;
+import com.bfy.adlibrary.util.BFYAdUtil;
+import com.blankj.utilcode.util.ToastUtils;
+import com.jallelio.avy5.nur.app.MyApplication;
+import com.jallelio.avy5.nur.bean.PhotoInfo;
+import com.jallelio.avy5.nur.bean.VipEvent;
+import com.jallelio.avy5.nur.fragment.AlbumFragment;
+import com.jallelio.avy5.nur.fragment.ExploreFragment;
+import com.jallelio.avy5.nur.fragment.NewArrangeFragment;
+import com.jallelio.avy5.nur.fragment.SettingFragment;
+
+import g.c.a.a.a;
+import g.c.a.a.q;
+import g.c.a.a.v;
+import app.media.util.AppUtils;
+import app.media.photo.common.util.MediaCursorLoader;
+import app.media.util.RewardTaskDialogs;
+
+import h.b.i0;
+import h.b.x;
+
+import io.realm.RealmQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n.b.a.c_2;
+
+import o.a.a.g_2;
+import o.a.a.i_2;
+
+/**
+ * Hosts the four bottom-tab fragments in R.id.flContent, keeps the in-memory photo list that the
+ * arrange tab is fed from, and tracks how many photos sit in the recycle bin.
+ */
+public class MainActivity extends BaseActivity {
+
+    @BindView(R.id.tvTabAlbum) public TextView tvTabAlbum;
+    @BindView(R.id.tvTabDelete) public TextView tvTabDelete;
+    @BindView(R.id.tvTabExplore) public TextView tvTabExplore;
+    @BindView(R.id.tvTabMore) public TextView tvTabMore;
+    @BindView(R.id.tvDeleteCount) public TextView tvDeleteCount;
+    @BindView(R.id.viewTag) public View viewTag;
+
+    public AlbumFragment albumFragment;
+    public NewArrangeFragment arrangeFragment;
+    public ExploreFragment exploreFragment;
+    public SettingFragment settingFragment;
+    public int currentTab;
+    /**
+     * Both storage permissions are requested together with request code 40;
+     * onRequestPermissionsResult only inspects the first result.
+     */
+    public String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    public List<PhotoInfo> photoList = new ArrayList<>();
+    /**
+     * Set once a scan starts and never cleared here, so readPhotos runs a full scan at most once
+     * per activity instance.
+     */
+    public boolean scanning;
+
+    public List<PhotoInfo> getPhotoList() {
+        return photoList;
+    }
+
+    public final void hideFragments(FragmentTransaction transaction) {
+        if (albumFragment != null) {
+            transaction.hide(albumFragment);
+        }
+        if (arrangeFragment != null) {
+            transaction.hide(arrangeFragment);
+        }
+        if (exploreFragment != null) {
+            transaction.hide(exploreFragment);
+        }
+        if (settingFragment != null) {
+            transaction.hide(settingFragment);
+        }
+    }
+
+    /**
+     * The cursor arrives on the loader callback, but reading it and querying Realm happen on a new
+     * thread so the UI thread is not blocked. A load failure does nothing, leaving photoList
+     * empty.
+     */
+    public final void loadPhotos() {
+        MediaCursorLoader cursorHelper = new MediaCursorLoader(this);
+        cursorHelper.setOnLoadListener(new MediaCursorLoader.OnLoadListener() {
+            @Override
+            public void onLoaded(Cursor cursor) {
+                new Thread(() -> readPhotos(cursor)).start();
+            }
+
+            @Override
+            public void onLoadFailed() {
+
+            }
+        });
+        cursorHelper.load();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initAnylayerShow() {
+        super.initAnylayerShow();
+
+        BFYMethod.showScoreOrShare(this, null, (ShowActiveWindowType type) -> {
+            if (type == ShowActiveWindowType.ShowActiveWindowTypeScore) {
+                //评分
+            } else if (type == ShowActiveWindowType.ShowActiveWindowTypeShare) {
+                this.showShareDialog();
+            }
+        });
+        BFYMethod.getUpdateType(true, false, type -> {
+            if (type != ShowUpdateType.ShowUpdateTypeNone) {
+                showUpdateDialog(type == ShowUpdateType.ShowUpdateTypeForceUpdate);
+            }
+            // The home pop-up ad is shown at most once per calendar day and only for non-VIP users
+            // while ads are enabled; "bfy_current_date" holds the last day it was shown.
+            if (!AppUtils.isVipValid() && BFYMethod.isShowAdState()) {
+                // 非VIP需要判断每天是否已经显示
+                if (a.b(MainActivity.this)) {
+                    String beforeLogNow = BFYAdUtil.getValue(MainActivity.this, "bfy_current_date");
+                    if (beforeLogNow.equals(BFYAdUtil.getCurrentTime())) {
+                        // 同一天已经显示过，不再曝光广告
+                        return;
+                    }
+                    // A "PopAd" value of "off" suppresses the pop-up even when the daily check
+                    // would allow it.
+                    if (BFYConfig.getOtherParamsForKey("PopAd", "").equals("off")) {
+                        // 弹窗广告已关闭
+                        return;
+                    }
+                    BFYAdMethod.showHomePopAd(MainActivity.this, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), AppUtils.isVipValid(), BFYConfig.getOtherParamsForKey("PopAd", "off"), null);
+                }
+            }
+        });
+    }
+
+    /**
+     * Runs on a background thread. Builds photoList from every image row that is not already in
+     * the recycle bin, and collects paths of recycled records that still exist in the gallery. Any
+     * exception, including one from an empty cursor, is printed and the list stays as cleared.
+     */
+    public final void readPhotos(Cursor cursor) {
+        try {
+            if (scanning){
+                return;
+            }
+            scanning = true;
+            this.photoList.clear();
+            // This Realm instance belongs to the worker thread; queries made here must not be
+            // handed across to the UI thread.
+            x realm = x.y0();
+            List<String> toDeletePaths = new ArrayList<>();
+            cursor.moveToFirst();
+            do {
+                String fileId = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media._ID));
+                String fileName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
+                String fileType = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE));
+                String filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                // Rows without a MIME type are skipped; `continue` inside do-while still evaluates
+                // moveToNext, so the loop advances.
+                if (TextUtils.isEmpty(fileType)) {
+                    continue;
+                }
+                // DATE_ADDED is stored in seconds; multiplying by 1000 gives milliseconds, e.g.
+                // 1600000000 becomes 1600000000000.
+                long dateAdded = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED)) * 1000;
+                //筛选已经删除的
+                RealmQuery<PhotoInfo> realmQuery = realm.F0(PhotoInfo.class);
+                realmQuery.g("filePath", filePath);
+                realmQuery.f("isRecycle", true);
+                PhotoInfo photoInfo = realmQuery.l();
+                // A path that matches a recycled record is kept out of the list so recycled photos
+                // do not reappear in the arrange view.
+                if (photoInfo == null) {
+                    PhotoInfo info = new PhotoInfo();
+                    info.setFileType(fileType);
+                    info.setFileTime(dateAdded);
+                    info.setFileId(fileId);
+                    info.setFilePath(filePath);
+                    info.setFileName(fileName);
+                    this.photoList.add(info);
+                } else {
+                    toDeletePaths.add(filePath);
+                }
+            } while (cursor.moveToNext());
+
+            // Deletes recycled records whose paths are in toDeletePaths, which holds paths of
+            // images still present in the media store.
+            if (toDeletePaths.size() > 0) {
+                String[] toDeleteArray = new String[toDeletePaths.size()];
+                toDeleteArray = toDeletePaths.toArray(toDeleteArray);
+                //清除回收站中文件已不在相册里的记录
+                RealmQuery<PhotoInfo> realmQuery = realm.F0(PhotoInfo.class);
+                realmQuery.f("isRecycle", true);
+                realmQuery.s();
+                realmQuery.o("filePath", toDeleteArray);
+                i0<PhotoInfo> deletes = realmQuery.k();
+                // Realm deletions must run inside a write transaction.
+                realm.v0((realm1) -> deletes.a());
+            }
+            boolean hasNew = this.photoList.size() > 0;
+            // Fragment and view updates have to happen on the UI thread; refreshDeleteCount opens
+            // its own Realm on that thread.
+            runOnUiThread(() -> {
+                if (arrangeFragment != null) {
+                    arrangeFragment.setPhotoList(photoList);
+                }
+                refreshDeleteCount();
+            });
+            Log.i("4846", "更新后: "+photoList.size());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * The badge is hidden at zero, and deleteCount also decides whether a second tap on the delete
+     * tab opens the recycle bin.
+     */
+    public void setDeleteCount(int deleteCount) {
+        this.deleteCount = deleteCount;
+        tvDeleteCount.setVisibility(deleteCount > 0 ? View.VISIBLE : View.GONE);
+        tvDeleteCount.setText(String.valueOf(deleteCount));
+    }
+
+    /**
+     * Shown when the user has already seen the first permission prompt. Dismissing it stores
+     * "isMainShowTip" so later launches fall back to a toast.
+     */
+    public final void showPermissionTipDialog() {
+        g_2 dialog = g_2.t(this);
+        dialog.f(R.layout.dialog_open_permission);
+        dialog.d(false);
+        dialog.c(false);
+        dialog.a(ContextCompat.getColor(this, R.color.bg_90000));
+        dialog.q(new i_2.p_2() {
+            @Override
+            public void b(g_2 anyLayer) {
+
+            }
+
+            @Override
+            public void a(g_2 anyLayer) {
+                q.b().o("isMainShowTip", true);
+            }
+        });
+        dialog.o(R.id.ivDismiss);
+        // Opens this app's system settings page, where storage permission can be granted by hand.
+        dialog.n(R.id.tvOpenNow, (anyLayer, target) -> {
+            Intent intent = new Intent();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            Uri uri = Uri.fromParts("package", getPackageName(), null);
+            intent.setData(uri);
+            startActivity(intent);
+        });
+        dialog.s();
+    }
+
+
+    /**
+     * Prompt shown before the system permission request. Dismissing it stores "isShowPermission"
+     * so the next launch shows the settings dialog instead.
+     */
+    public final void showPermissionTip() {
+        g_2 dialog = g_2.t(this);
+        dialog.f(R.layout.dialog_permission_tip);
+        dialog.d(false);
+        dialog.c(false);
+        dialog.a(ContextCompat.getColor(this, R.color.bg_90000));
+        dialog.q(new i_2.p_2() {
+            @Override
+            public void b(g_2 anyLayer) {
+            }
+
+            @Override
+            public void a(g_2 anyLayer) {
+                q.b().o("isShowPermission", true);
+            }
+        });
+
+        dialog.b(anyLayer -> {
+            TextView tvContent = (TextView) anyLayer.i(R.id.tvContent);
+            tvContent.setText("存储权限：用于相册获取、存储本地图片。如您拒绝授权，将无法使用相册功能，但不影响您使用其他功能。");
+        });
+
+        // Request code 40 is the one onRequestPermissionsResult maps to loadPhotos.
+        dialog.n(R.id.tvAllow, (anyLayer, target) -> ActivityCompat.requestPermissions(MainActivity.this, permissions, 40));
+        dialog.o(R.id.tvDeny);
+        dialog.s();
+    }
+
+    public final void refreshDeleteCount() {
+        x realm = x.y0();
+        RealmQuery<PhotoInfo> realmQuery = realm.F0(PhotoInfo.class);
+        realmQuery.f("isRecycle", true);
+        setDeleteCount(realmQuery.k().size());
+    }
+
+    public final void showShareDialog() {
+        g_2 dialog = g_2.t(this);
+        dialog.f(R.layout.dialog_share);
+        dialog.d(false);
+        dialog.c(false);
+        dialog.a(ContextCompat.getColor(this, R.color.bg_90000));
+        dialog.o(R.id.ivDismiss);
+        dialog.n(R.id.tvShareNow, (anyLayer, target) -> BFYMethod.share(this));
+        dialog.s();
+    }
+
+    /**
+     * A forced update cannot be dismissed: outside taps and back are disabled, the close icon is
+     * hidden, and the dialog stays open after the update button is tapped.
+     */
+    public final void showUpdateDialog(boolean isForceUpdate) {
+        g_2 dialog = g_2.t(this);
+        dialog.f(R.layout.dialog_update);
+        dialog.d(!isForceUpdate);
+        dialog.c(!isForceUpdate);
+        dialog.a(ContextCompat.getColor(this, R.color.bg_90000));
+        dialog.b(this_ -> {
+            ImageView ivDismiss = (ImageView) this_.i(R.id.ivDismiss);
+            ivDismiss.setVisibility(isForceUpdate ? View.GONE : View.VISIBLE);
+        });
+        dialog.o(R.id.ivDismiss);
+        dialog.l(R.id.tvUpdate, (anyLayer, target) -> {
+            BFYMethod.updateApk(this);
+            if (!isForceUpdate) {
+                anyLayer.h();
+            }
+        });
+        dialog.s();
+    }
+
+    @Override
+    public void onSetup(@Nullable Bundle savedInstanceState) {
+        // Swipe-back is off because this is the root screen.
+        getSwipeBackLayout().setEnableGesture(false);
+        showFragment(0);
+        checkOrder();
+        // The explore tab is hidden while the app is in review state.
+        tvTabExplore.setVisibility(BFYMethod.isReviewState() ? View.GONE : View.VISIBLE);
+        if (!AppUtils.isVipValid() && BFYMethod.isShowAdState()) {
+            RewardTaskDialogs rewardTaskDialogs = new RewardTaskDialogs(this, new RewardTaskDialogs.TaskDialogListener() {
+                @Override
+                public void onClose() {
+                }
+
+                @Override
+                public void onRewarded() {
+                    String now = v.b(System.currentTimeMillis(), "yyyy.MM.dd");
+                    String expireDate = AppUtils.getExpireDate();
+                    int compareDates = AppUtils.compareDates(now, expireDate);
+                    // compareDates returning 1 is treated as now being past the expiry, so 7 days
+                    // are counted from today; otherwise 7 days are added to the current expiry.
+                    if (compareDates == 1) {
+                        //免费vip过期了，重新设置过期时间
+                        AppUtils.setExpireDate(AppUtils.addDaysToDate(now, 7));
+                    } else {
+                        //续期
+                        AppUtils.setExpireDate(AppUtils.addDaysToDate(AppUtils.getExpireDate(), 7));
+                    }
+                    //免费vip更新
+                    c_2.c().k(new VipEvent(true));
+                }
+            });
+            //引导购买
+            rewardTaskDialogs.showGuideBuyVipDialog();
+        }
+        // Photos load at once only when both storage permissions are held; otherwise the prompt
+        // escalates from the tip dialog, to the settings dialog, to a toast.
+        if (AppUtils.hasPermissions(this, permissions)) {
+            loadPhotos();
+        } else {
+            //权限没有开启
+            boolean isShow = q.b().a("isShowPermission", false);
+            if (isShow) {
+                boolean isMainShowTip = q.b().a("isMainShowTip", false);
+                if (isMainShowTip) {
+                    ToastUtils.s("请到设置-应用-权限管理中开启存储权限");
+                } else {
+                    //显示一次后不再弹提示框
+                    showPermissionTipDialog();
+                }
+            } else {
+                showPermissionTip();
+            }
+        }
+    }
+
+
+    @OnClick({R.id.tvTabAlbum, R.id.tvTabDelete, R.id.tvTabExplore, R.id.tvTabMore})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tvTabAlbum:
+                showFragment(0);
+                break;
+            case R.id.tvTabDelete:
+                // A second tap on an already active delete tab opens the recycle bin, but only
+                // when it has items.
+                if (currentTab == 1 && deleteCount > 0) {
+                    //回收站
+                    if (arrangeFragment != null) {
+                        arrangeFragment.openRecycleBin();
+                    }
+                } else {
+                    showFragment(1);
+                }
+                break;
+            case R.id.tvTabExplore:
+                showFragment(2);
+                break;
+            case R.id.tvTabMore:
+                showFragment(3);
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    public final void resetTabAlpha() {
+        tvTabAlbum.setAlpha(0.3f);
+        tvTabDelete.setAlpha(0.3f);
+        tvTabExplore.setAlpha(0.3f);
+        tvTabMore.setAlpha(0.3f);
+    }
+
+    public final void onPageChange(int position) {
+        resetTabAlpha();
+        switch (position) {
+            case 0:
+                tvTabAlbum.setAlpha(1.0f);
+                break;
+            case 1:
+                tvTabDelete.setAlpha(1.0f);
+                break;
+            case 2:
+                tvTabExplore.setAlpha(1.0f);
+                break;
+            case 3:
+                tvTabMore.setAlpha(1.0f);
+                break;
+        }
+    }
+
+    public int deleteCount;
+
+    @Override
+    public void onRefreshRequest(int type) {
+        super.onRefreshRequest(type);
+        if (type == 100) {
+            AdProgressActivity.start2(this, 1);
+        } else if (type == 30) {
+            //刷新文件夹界面
+            if (albumFragment != null) {
+                albumFragment.resetFolderList();
+                albumFragment.loadFolderList();
+            }
+        } else if (type == 50) {
+            if (exploreFragment != null) {
+                exploreFragment.refreshContent();
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (albumFragment != null) {
+            albumFragment.onActivityResult(requestCode, resultCode, data);
+        }
+        if (arrangeFragment != null) {
+            arrangeFragment.onActivityResult(requestCode, resultCode, data);
+        }
+        // Every result is forwarded to the fragments first; only RESULT_OK then triggers the VIP
+        // dialog.
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        if (requestCode == 50 || requestCode == 16) {
+            AppUtils.showVipDialog(this, null);
+        } else if (requestCode == 55) {
+            AppUtils.showVipDialog(this, null);
+            c_2.c().k(new VipEvent(true));
+        } else if (requestCode == 257) {
+            showFragment(0);
+            AppUtils.showVipDialog(this, null);
+        }
+    }
+
+    /**
+     * Super is skipped on purpose so fragment state is not saved; only the tab index is kept and
+     * showFragment rebuilds the fragments on restore.
+     */
+    @SuppressLint("MissingSuperCall")
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        outState.putInt("position", currentTab);
+    }
+
+    @Override
+    public void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        currentTab = savedInstanceState.getInt("position");
+        showFragment(currentTab);
+    }
+
+    /**
+     * Hides every existing fragment, then creates the chosen one lazily or shows it again. The tag
+     * is the class simple name.
+     */
+    public final void showFragment(@IntRange(from = 0, to = 3) int position) {
+        currentTab = position;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        hideFragments(transaction);
+        onPageChange(position);
+        switch (position) {
+            case 0:
+                if (albumFragment == null) {
+                    albumFragment = new AlbumFragment();
+                    transaction.add(R.id.flContent, albumFragment, albumFragment.getClass().getSimpleName());
+                } else {
+                    transaction.show(albumFragment);
+                }
+                break;
+            case 1:
+                if (arrangeFragment == null) {
+                    arrangeFragment = new NewArrangeFragment();
+                    transaction.add(R.id.flContent, arrangeFragment, arrangeFragment.getClass().getSimpleName());
+                } else {
+                    transaction.show(arrangeFragment);
+                }
+                break;
+            case 2:
+                if (exploreFragment == null) {
+                    exploreFragment = new ExploreFragment();
+                    transaction.add(R.id.flContent, exploreFragment, exploreFragment.getClass().getSimpleName());
+                } else {
+                    transaction.show(exploreFragment);
+                }
+                break;
+            case 3:
+                if (settingFragment == null) {
+                    settingFragment = new SettingFragment();
+                    transaction.add(R.id.flContent, settingFragment, settingFragment.getClass().getSimpleName());
+                } else {
+                    transaction.show(settingFragment);
+                }
+                break;
+        }
+        // Allows a commit after state is saved, which onRestoreInstanceState and activity results
+        // may call.
+        transaction.commitAllowingStateLoss();
+    }
+
+    public long lastBackPressTime;
+
+    @Override
+    public void onBackPressed() {
+        // Exits only when back is pressed twice within 1000 ms; the first press shows a toast.
+        if (System.currentTimeMillis() - lastBackPressTime < 1000) {
+            super.onBackPressed();
+        } else {
+            lastBackPressTime = System.currentTimeMillis();
+            ToastUtils.r(R.string.toast_exist_app);
+        }
+    }
+
+    public final void checkOrder() {
+        // "money" defaults to "2" when it is not configured. A confirmed order marks the user VIP,
+        // posts a VipEvent and shows the VIP dialog.
+        PayUtil.checkOrderForHome(MyApplication.getInstance(),this,BFYConfig.getStaticticalAppid(), BFYConfig.getStatisticalAppSecret(), productName, productDescription, BFYConfig.getOtherParamsForKey("money", "2"), true, () -> {
+            AppUtils.setVip(true);
+            c_2.c().k(new VipEvent(true));
+            AppUtils.showVipDialog(MainActivity.this, null);
+        });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (settingFragment != null) {
+            settingFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+        if (albumFragment != null) {
+            albumFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+        if (permissions.length > 0 && grantResults.length > 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (requestCode == 40) {
+                    loadPhotos();
+                }
+            } else {
+                // A false rationale flag after a denial means the request will no longer be shown,
+                // so the user is sent to settings.
+                boolean flag = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
+                if (!flag) {
+                    //用户点击了拒绝后不再询问
+                    AppUtils.showOpenPermissionDialog(this);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        privacyPolicyShowState(viewTag);
+    }
+}

@@ -1,0 +1,703 @@
+package com.jallelio.avy5.nur;
+
+import android.animation.Animator;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.jallelio.avy5.nur.adapter.CreatePhotoAdapter;
+import com.jallelio.avy5.nur.adapter.PersonalAlbumAdapter;
+import com.jallelio.avy5.nur.bean.GalleryPhoto;
+import com.jallelio.avy5.nur.bean.PersonalAlbum;
+import com.jallelio.avy5.nur.bean.PhotoInfo;
+
+import g.c.a.a.a0;
+import g.c.a.a.j_2;
+import g.d.a.b;
+import app.media.core.common.PhotoLoadCallback;
+import app.media.util.AppUtils;
+import app.media.core.common.util.GalleryLoader;
+import app.decor.w1.ItemSpacingDecoration;
+
+import h.b.b0;
+import h.b.l0;
+import h.b.x;
+
+import io.realm.RealmQuery;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import o.a.a.f_2;
+import o.a.a.g_2;
+import o.a.a.i_2;
+
+/**
+ * Shows one personal album stored in Realm and lets the user create it, rename it, delete it, set
+ * its cover, and add or remove photos. Albums are looked up by name, so the album name has to stay
+ * unique.
+ */
+public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbumAdapter.PhotoSelectionListener, CreatePhotoAdapter.PhotoClickListener {
+    @BindView(R.id.etAlbumName)
+    public EditText etAlbumName;
+    @BindView(R.id.flMenu)
+    public FrameLayout flMenu;
+    @BindView(R.id.ivAlbum)
+    public ImageView ivAlbum;
+    @BindView(R.id.ivCancelEditor)
+    public ImageView ivCancelEditor;
+    @BindView(R.id.ivMoreMenu)
+    public ImageView ivMoreMenu;
+    @BindView(R.id.lnEmptyView)
+    public LinearLayout lnEmptyView;
+    @BindView(R.id.lnRootView)
+    public LinearLayout lnRootView;
+    public x realm;
+    @BindView(R.id.rvContent)
+    public RecyclerView rvContent;
+    @BindView(R.id.tvAlbumCount)
+    public TextView tvAlbumCount;
+    @BindView(R.id.tvAlbumName)
+    public TextView tvAlbumName;
+    @BindView(R.id.tvDeletePhoto)
+    public TextView tvDeletePhoto;
+    @BindView(R.id.tvUploadPhoto)
+    public TextView tvUploadPhoto;
+    public PersonalAlbumAdapter personalAdapter = null;
+    public boolean editMode = false;
+    public GalleryLoader galleryLoader = null;
+    public String albumName = null;
+    public List<GalleryPhoto> selectedGalleryPhotos = new ArrayList();
+    public List<PhotoInfo> selectedPhotos = new ArrayList();
+    public FrameLayout vipLayout = null;
+    public CreatePhotoAdapter createAdapter = null;
+    public TextView tvAddCount = null;
+    public PersonalAlbum album = null;
+    public int lastPhotoCount = 0;
+
+    public static CreatePhotoAdapter getCreateAdapter(PersonalAlbumActivity personalAlbumActivity) {
+        return personalAlbumActivity.createAdapter;
+    }
+
+    /**
+     * Looks up the album again by name, because the cached album field may be stale after a
+     * rename. Nothing is added if no album has this name.
+     */
+    public final void addPhotosToAlbum(final g_2 dialog) {
+        x db = this.realm;
+        l0 sortOrder = l0.DESCENDING;
+        RealmQuery query = db.F0(PersonalAlbum.class);
+        query.u("createTime", sortOrder);
+        query.g("albumName", this.albumName);
+        final PersonalAlbum personalAlbum = (PersonalAlbum) query.l();
+        if (personalAlbum == null) {
+            return;
+        }
+        // The total size in MB of the selected files. For example, three 4 MB files give 12, which
+        // is over the 10 MB limit for users without VIP.
+        double d = 0.0d;
+        for (GalleryPhoto galleryPhoto : this.selectedGalleryPhotos) {
+            d += AppUtils.bytesToMb(new File(galleryPhoto.filePath).length());
+        }
+        // Size limits differ for VIP and non-VIP users
+        if (!AppUtils.isVipValid() && d > 10.0d) {
+            ToastUtils.r(R.string.toast_most_size_no_vip);
+        } else if (d > 500.0d) {
+            ToastUtils.r(R.string.toast_most_size_vip);
+        } else {
+            // Each photo is written in its own transaction, so if a later photo fails, the earlier
+            // ones stay saved.
+            for (final GalleryPhoto photo : this.selectedGalleryPhotos) {
+                Log.i("galleryPhoto", "addPhotoToPersonalAlbum: " + new Gson().toJson(photo));
+                this.realm.v0(transactionRealm -> {
+                    PhotoInfo photoInfo = transactionRealm.t0(PhotoInfo.class);
+                    photoInfo.realmSet$fileId(String.valueOf(photo.id));
+                    photoInfo.realmSet$fileName(photo.fileName);
+                    photoInfo.realmSet$filePath(photo.filePath);
+                    photoInfo.realmSet$fileType(photo.mimeType);
+                    // The gallery time is in seconds and the stored time is in milliseconds. For
+                    // example, 1700000000 becomes 1700000000000.
+                    photoInfo.realmSet$fileTime(photo.fileTime * 1000L);
+                    personalAlbum.realmGet$realmList().add(photoInfo);
+                });
+            }
+            this.tvAlbumCount.setText(String.format(getString(R.string.count_unit), String.valueOf(personalAlbum.realmGet$realmList().size())));
+            loadAlbum(this.albumName);
+            dialog.h();
+        }
+    }
+
+    /**
+     * Creates an album from the typed name. A blank name or a name that is already used stops here
+     * with a toast.
+     */
+    public final void createAlbum() {
+        String trim = this.etAlbumName.getText().toString().trim();
+        if (TextUtils.isEmpty(trim)) {
+            ToastUtils.r(R.string.toast_input_album);
+            return;
+        }
+        this.tvAlbumName.setText(trim);
+        RealmQuery query = this.realm.F0(PersonalAlbum.class);
+        query.g("albumName", trim);
+        if (((PersonalAlbum) query.l()) != null) {
+            ToastUtils.r(R.string.toast_exit_album);
+            return;
+        }
+        // This is an explicit begin and commit around the insert. The two calls must stay paired,
+        // or the Realm is left inside a transaction.
+        this.realm.r();
+        PersonalAlbum personalAlbum = this.realm.t0(PersonalAlbum.class);
+        personalAlbum.realmSet$createTime(System.currentTimeMillis());
+        personalAlbum.realmSet$albumName(trim);
+        this.realm.x();
+        j_2.d(this);
+        this.lnRootView.setVisibility(8);
+        // After it is created, the album goes straight into the add-photo dialog with its name.
+        showAddPhotoDialog(trim);
+    }
+
+    /**
+     * Reloads the header, the photo list and the cover for the named album. If no album is found,
+     * the empty view is shown and the album field stays null.
+     */
+    public final void loadAlbum(String str) {
+        x db = this.realm;
+        l0 sortOrder = l0.DESCENDING;
+        RealmQuery query = db.F0(PersonalAlbum.class);
+        query.g("albumName", str);
+        query.u("createTime", sortOrder);
+        PersonalAlbum personalAlbum = (PersonalAlbum) query.l();
+        this.album = personalAlbum;
+        if (personalAlbum == null) {
+            this.lnEmptyView.setVisibility(0);
+            this.rvContent.setVisibility(8);
+            return;
+        }
+        // This count is stored so that onResume can tell whether photos were added or removed in
+        // another screen.
+        this.lastPhotoCount = personalAlbum.realmGet$realmList().size();
+        TextView textView = this.tvAlbumCount;
+        int i = R.string.count_unit;
+        textView.setText(String.format(getString(i), String.valueOf(this.album.realmGet$realmList().size())));
+        b.v(this).q(this.album.realmGet$albumImg()).e().j(R.drawable.shape_bg_gray).s0(this.ivAlbum);
+        this.tvAlbumName.setText(this.album.realmGet$albumName());
+        if (this.album.realmGet$realmList().size() == 0) {
+            this.lnEmptyView.setVisibility(0);
+            this.rvContent.setVisibility(8);
+        } else {
+            this.lnEmptyView.setVisibility(8);
+            this.rvContent.setVisibility(0);
+        }
+        PersonalAlbumAdapter personalAlbumAdapter = new PersonalAlbumAdapter(this.album.realmGet$realmList(), this);
+        this.personalAdapter = personalAlbumAdapter;
+        this.rvContent.setAdapter(personalAlbumAdapter);
+        loadAlbumCover();
+    }
+
+    public final void loadAlbumCover() {
+        RealmQuery query = this.realm.F0(PersonalAlbum.class);
+        query.g("albumName", this.albumName);
+        final PersonalAlbum personalAlbum = (PersonalAlbum) query.l();
+        if (personalAlbum == null) {
+            return;
+        }
+        // Use the first non-video photo as cover when none is set
+        if (personalAlbum.realmGet$realmList().size() > 0 && TextUtils.isEmpty(personalAlbum.realmGet$albumImg())) {
+            this.realm.v0(transactionRealm -> {
+                PhotoInfo photoInfo = (PhotoInfo) personalAlbum.realmGet$realmList().get(0);
+                if (photoInfo == null) {
+                    return;
+                }
+                if (!photoInfo.realmGet$fileType().contains("video")) {
+                    personalAlbum.realmSet$albumImg(photoInfo.realmGet$filePath());
+                }
+            });
+        }
+        // An empty album always has its cover cleared, so an old image path is not shown for it.
+        if (personalAlbum.realmGet$realmList().size() == 0) {
+            this.realm.v0(transactionRealm -> personalAlbum.realmSet$albumImg(""));
+        }
+        b.v(this).q(personalAlbum.realmGet$albumImg()).e().j(R.drawable.shape_bg_gray).s0(this.ivAlbum);
+    }
+
+    /**
+     * Leaves multi-select delete mode. It clears the selection and resets the count shown on the
+     * delete button to 0.
+     */
+    public final void resetEditMode() {
+        this.flMenu.setVisibility(0);
+        this.tvDeletePhoto.setVisibility(8);
+        this.ivCancelEditor.setVisibility(8);
+        this.selectedPhotos.clear();
+        this.personalAdapter.setSelectMode(false);
+        this.personalAdapter.notifyDataSetChanged();
+        updateDeleteCount(0);
+    }
+
+    public final void setAlbumCover(final String str) {
+        RealmQuery query = this.realm.F0(PersonalAlbum.class);
+        query.g("albumName", this.albumName);
+        final PersonalAlbum personalAlbum = (PersonalAlbum) query.l();
+        if (personalAlbum == null) {
+            return;
+        }
+        this.realm.v0(transactionRealm -> personalAlbum.realmSet$albumImg(str));
+        b.v(this).q(str).e().j(R.drawable.shape_bg_gray).s0(this.ivAlbum);
+        ToastUtils.r(R.string.toast_set_success);
+    }
+
+    /**
+     * Opens the bottom dialog for picking gallery photos to add to album str. It also makes str
+     * the current albumName. The selection from any earlier dialog is dropped.
+     */
+    public final void showAddPhotoDialog(final String str) {
+        this.albumName = str;
+        this.selectedGalleryPhotos.clear();
+        g_2 dialog = g_2.t(this);
+        dialog.f(R.layout.dialog_all_photo);
+        dialog.c(false);
+        dialog.d(false);
+        dialog.a(ContextCompat.getColor(this, R.color.bg_90000));
+        dialog.j(80);
+        dialog.b(layer -> {
+            TextView theTextView = (TextView) layer.i(R.id.tvAddCount);
+            this.tvAddCount = theTextView;
+            TextView textView = theTextView;
+            int i = R.string.add_photo_to_album;
+            textView.setText(String.format(getString(i), "0", str));
+            this.vipLayout = (FrameLayout) layer.i(R.id.flOpenPro);
+            this.vipLayout.setVisibility(AppUtils.isVipValid() ? 8 : 0);
+            RecyclerView rvContent = (RecyclerView) layer.i(R.id.rvContent);
+            TextView tvEmpty = (TextView) layer.i(R.id.tvEmpty);
+            rvContent.addItemDecoration(new ItemSpacingDecoration(3));
+            // Each time the dialog opens, it creates a new adapter and a new gallery loader, and
+            // onPhotoClick uses this adapter.
+            rvContent.setAdapter(this.createAdapter = new CreatePhotoAdapter(this, this));
+            this.galleryLoader = new GalleryLoader(this);
+            this.galleryLoader.setLoadListener(new PhotoLoadCallback(this, tvEmpty, rvContent));
+            this.galleryLoader.load();
+        });
+        dialog.e(new i_2.m_2() {
+            @Override
+            public Animator inAnim(View view) {
+                return f_2.c(view);
+            }
+
+            @Override
+            public Animator outAnim(View view) {
+                return f_2.d(view);
+            }
+        });
+        dialog.l(R.id.tvOpenPro, (layer, view) -> openProPage("", 30));
+        // Closing the dialog reloads the album, which also covers the case of an album that was
+        // just created and is still empty.
+        dialog.n(R.id.tvDismiss, (layer, view) -> loadAlbum(str));
+        dialog.l(R.id.tvAdd, (layer, view) -> {
+            // Adding with nothing selected only shows a toast and leaves the dialog open.
+            if (this.selectedGalleryPhotos.size() == 0) {
+                ToastUtils.r(R.string.toast_select_image);
+            } else {
+                addPhotosToAlbum(layer);
+            }
+        });
+        dialog.s();
+    }
+
+    public final void showDeleteAlbumDialog() {
+        g_2 dialog = g_2.t(this);
+        dialog.f(R.layout.dialog_delete_album);
+        dialog.a(ContextCompat.getColor(this, R.color.bg_90000));
+        dialog.o(R.id.tvCancel);
+        dialog.b(layer -> ((CheckBox) layer.i(R.id.checkbox)).setChecked(false));
+        dialog.l(R.id.tvDelete, (layer, view) -> {
+            // When checked, the photo files are deleted from storage as well
+            if (((CheckBox) layer.i(R.id.checkbox)).isChecked()) {
+                // When the box is checked, the photo files are deleted, and each deleted file is
+                // passed to scanMediaFile.
+                for (PhotoInfo photoInfo : (b0<PhotoInfo>) this.album.realmGet$realmList()) {
+                    File file = new File(photoInfo.realmGet$filePath());
+                    if (file.exists()) {
+                        file.delete();
+                        AppUtils.scanMediaFile(this, file);
+                    }
+                }
+            }
+            // The album row is removed. The PhotoInfo rows it linked to are not deleted by this
+            // call.
+            this.realm.v0(transactionRealm -> this.album.deleteFromRealm());
+            layer.h();
+            finish();
+        });
+        dialog.s();
+    }
+
+    public final void showDeletePhotoDialog() {
+        g_2 dialog = g_2.t(this);
+        dialog.f(R.layout.dialog_delete);
+        dialog.a(ContextCompat.getColor(this, R.color.bg_90000));
+        dialog.b(layer -> {
+            ((TextView) layer.i(R.id.tvDeleteCount)).setText(String.valueOf(selectedPhotos.size()));
+            ((CheckBox) layer.i(R.id.checkbox)).setChecked(false);
+        });
+        dialog.o(R.id.tvCancel);
+        dialog.l(R.id.tvMove, (layer, view) -> {
+            CheckBox checkBox = (CheckBox) layer.i(R.id.checkbox);
+            boolean coverDeleted = false;
+            for (PhotoInfo photoInfo : this.selectedPhotos) {
+                // If the cover points at a deleted photo, it is cleared afterwards, and loadAlbum
+                // then picks a new cover.
+                if (this.album.realmGet$albumImg().equals(photoInfo.realmGet$filePath())) {
+                    coverDeleted = true;
+                }
+                if (checkBox.isChecked()) {
+                    File file = new File(photoInfo.realmGet$filePath());
+                    if (file.exists()) {
+                        file.delete();
+                        AppUtils.scanMediaFile(this, file);
+                    }
+                }
+                // Each photo is removed from the album list by index, one transaction per photo.
+                // This unlinks the photo from the album but does not delete the PhotoInfo row.
+                this.realm.v0(transactionRealm -> this.album.realmGet$realmList().h(this.album.realmGet$realmList().indexOf(photoInfo)));
+            }
+            if (coverDeleted) {
+                this.realm.v0(transactionRealm -> this.album.realmSet$albumImg(""));
+            }
+            resetEditMode();
+            loadAlbum(this.albumName);
+            layer.h();
+        });
+        dialog.s();
+    }
+
+    /**
+     * Renames the current album. An empty name or a name that already exists is refused before any
+     * write.
+     */
+    public final void showModifyAlbumNameDialog() {
+        g_2 dialog = g_2.t(this);
+        dialog.f(R.layout.dialog_modify_album_name);
+        dialog.a(ContextCompat.getColor(this, R.color.bg_90000));
+        dialog.o(R.id.ivDismiss);
+        dialog.q(new i_2.p_2() {
+            @Override
+            public void a(g_2 layer) {
+            }
+
+            @Override
+            public void b(g_2 layer) {
+                j_2.d(PersonalAlbumActivity.this);
+            }
+        });
+        dialog.b(layer -> {
+            EditText editText = (EditText) layer.i(R.id.etAlbumName);
+            if (!TextUtils.isEmpty(albumName)) {
+                editText.setText(albumName);
+            }
+        });
+        dialog.l(R.id.tvModifyAlbum, (layer, view) -> {
+            final EditText editText = (EditText) layer.i(R.id.etAlbumName);
+            if (TextUtils.isEmpty(editText.getText().toString().trim())) {
+                ToastUtils.r(R.string.toast_input_album);
+                return;
+            }
+            x db = this.realm;
+            RealmQuery query = db.F0(PersonalAlbum.class);
+            query.g("albumName", editText.getText().toString().trim());
+            if (((PersonalAlbum) query.l()) != null) {
+                ToastUtils.r(R.string.toast_exit_album);
+                return;
+            }
+            this.realm.v0(transactionRealm -> {
+                RealmQuery albumQuery = transactionRealm.F0(PersonalAlbum.class);
+                // The album is looked up by the old name, because albumName is only updated after
+                // the transaction.
+                albumQuery.g("albumName", albumName);
+                PersonalAlbum personalAlbum = (PersonalAlbum) albumQuery.l();
+                if (personalAlbum == null) {
+                    ToastUtils.r(R.string.toast_exit_album);
+                    return;
+                }
+                personalAlbum.realmSet$albumName(editText.getText().toString().trim());
+                tvAlbumCount.setText(String.format(getString(R.string.count_unit), String.valueOf(personalAlbum.realmGet$realmList().size())));
+                tvAlbumName.setText(editText.getText().toString().trim());
+            });
+            this.albumName = editText.getText().toString().trim();
+            layer.h();
+            j_2.d(this);
+        });
+        dialog.s();
+    }
+
+    /**
+     * The album menu. For an empty album it hides the cover and slideshow entries, since both need
+     * at least one photo.
+     */
+    public final void showMoreMenuDialog() {
+        g_2 dialog = g_2.t(this);
+        dialog.f(R.layout.dialog_personal_more_menu);
+        dialog.a(ContextCompat.getColor(this, R.color.bg_90000));
+        dialog.j(80);
+        dialog.e(new i_2.m_2() {
+            @Override
+            public Animator inAnim(View view) {
+                return f_2.c(view);
+            }
+
+            @Override
+            public Animator outAnim(View view) {
+                return f_2.d(view);
+            }
+        });
+        dialog.b(layer -> {
+            TextView setAlbum = (TextView) layer.i(R.id.tvSetAlbum);
+            TextView slidePlayer = (TextView) layer.i(R.id.tvSlidePlayer);
+            View div1 = layer.i(R.id.viewDiv1);
+            View div2 = layer.i(R.id.viewDiv2);
+            PersonalAlbum personalAlbum = this.album;
+            if (personalAlbum == null) {
+                return;
+            }
+            if (personalAlbum.realmGet$realmList().size() == 0) {
+                setAlbum.setVisibility(8);
+                slidePlayer.setVisibility(8);
+                div1.setVisibility(8);
+                div2.setVisibility(8);
+            }
+        });
+        dialog.n(R.id.tvSetAlbum, (layer, view) -> {
+            // This enters cover selection mode, in which the next item click sets the cover
+            // instead of opening the photo.
+            PersonalAlbumActivity.this.editMode = true;
+            PersonalAlbumActivity.this.tvUploadPhoto.setText(R.string.select_set_album);
+            PersonalAlbumActivity.this.tvUploadPhoto.setEnabled(false);
+            PersonalAlbumActivity.this.ivMoreMenu.setVisibility(8);
+            PersonalAlbumActivity.this.ivCancelEditor.setVisibility(0);
+            PersonalAlbumActivity.this.tvUploadPhoto.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+        });
+        dialog.n(R.id.tvModifyName, (layer, view) -> showModifyAlbumNameDialog());
+        dialog.n(R.id.tvDeleteAlbum, (layer, view) -> showDeleteAlbumDialog());
+        dialog.n(R.id.tvSlidePlayer, (layer, view) -> {
+            Intent intent = new Intent(this, DetailActivity.class);
+            intent.putExtra("currentPosition", 0);
+            // The slideshow starts at the first photo, and the menu only offers it when the album
+            // has at least one photo.
+            intent.putExtra("photoInfo", (Parcelable) this.album.realmGet$realmList().get(0));
+            intent.putExtra("page_value", 0);
+            intent.putExtra("isSlidePlay", true);
+            intent.putExtra("albumName", this.albumName);
+            startActivity(intent);
+        });
+        dialog.s();
+    }
+
+    public final void updateDeleteCount(int i) {
+        TextView textView = this.tvDeletePhoto;
+        int textRes = R.string.select_photo_delete;
+        textView.setText(String.format(getString(textRes), String.valueOf(i)));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_personal_album;
+    }
+
+    @Override
+    public void onItemClick(int i, PhotoInfo photoInfo) {
+        // In cover selection mode a click sets the album cover instead of opening the photo
+        if (this.editMode) {
+            // A video cannot be used as the cover. Cover mode stays on so the user can pick
+            // another item.
+            if (photoInfo.realmGet$fileType().contains("video")) {
+                ToastUtils.r(R.string.toast_not_video);
+                return;
+            }
+            setAlbumCover(photoInfo.realmGet$filePath());
+            this.editMode = false;
+            this.ivMoreMenu.setVisibility(0);
+            this.tvUploadPhoto.setEnabled(true);
+            this.ivCancelEditor.setVisibility(8);
+            this.tvUploadPhoto.setText(R.string.upload_photo);
+            this.tvUploadPhoto.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_upload, 0, 0, 0);
+            return;
+        }
+        Intent intent = new Intent(this, DetailActivity.class);
+        intent.putExtra("currentPosition", i);
+        intent.putExtra("photoInfo", photoInfo);
+        intent.putExtra("page_value", 0);
+        intent.putExtra("albumName", this.albumName);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onPhotoClick(int i, GalleryPhoto galleryPhoto) {
+        // A click toggles the photo in the selection. contains and remove depend on GalleryPhoto
+        // equality.
+        if (!this.selectedGalleryPhotos.contains(galleryPhoto)) {
+            this.selectedGalleryPhotos.add(galleryPhoto);
+            this.createAdapter.setItemSelected(i, true);
+        } else {
+            this.selectedGalleryPhotos.remove(galleryPhoto);
+            this.createAdapter.setItemSelected(i, false);
+        }
+        TextView textView = this.tvAddCount;
+        int textRes = R.string.add_photo_to_album;
+        textView.setText(String.format(getString(textRes), String.valueOf(this.selectedGalleryPhotos.size()), this.albumName));
+    }
+
+    @Override
+    public void onLongPress() {
+        // The menu is made INVISIBLE instead of GONE, so the layout keeps its space while delete
+        // mode is shown.
+        this.flMenu.setVisibility(4);
+        this.tvDeletePhoto.setVisibility(0);
+        this.ivCancelEditor.setVisibility(0);
+        a0.b(200L);
+        this.personalAdapter.setSelectMode(true);
+        this.personalAdapter.notifyDataSetChanged();
+    }
+
+    @OnClick({R.id.ivCancelEditor, R.id.ivMoreMenu, R.id.ivPageBack, R.id.tvCreateAlbum, R.id.tvDeletePhoto, R.id.tvPageBack, R.id.tvUploadNow, R.id.tvUploadPhoto})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ivCancelEditor:
+                // Cancel first leaves cover selection mode if it is on. Otherwise it leaves delete
+                // selection mode.
+                if (this.editMode) {
+                    this.editMode = false;
+                    this.ivMoreMenu.setVisibility(0);
+                    this.tvUploadPhoto.setEnabled(true);
+                    this.ivCancelEditor.setVisibility(8);
+                    this.tvUploadPhoto.setText(R.string.upload_photo);
+                    this.tvUploadPhoto.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_upload, 0, 0, 0);
+                    return;
+                }
+                resetEditMode();
+                return;
+            case R.id.ivMoreMenu:
+                showMoreMenuDialog();
+                return;
+            case R.id.ivPageBack:
+            case R.id.tvPageBack:
+                finish();
+                return;
+            case R.id.tvCreateAlbum:
+                createAlbum();
+                return;
+            case R.id.tvDeletePhoto:
+                if (this.selectedPhotos.size() == 0) {
+                    ToastUtils.r(R.string.toast_select_image);
+                    return;
+                } else {
+                    showDeletePhotoDialog();
+                    return;
+                }
+            case R.id.tvUploadNow:
+            case R.id.tvUploadPhoto:
+                showAddPhotoDialog(this.albumName);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onSelectionChanged(boolean z, PhotoInfo photoInfo) {
+        if (z) {
+            // The duplicate check keeps each photo in the selection only once, so the delete count
+            // stays right.
+            if (!this.selectedPhotos.contains(photoInfo)) {
+                this.selectedPhotos.add(photoInfo);
+            }
+        } else {
+            this.selectedPhotos.remove(photoInfo);
+        }
+        updateDeleteCount(this.selectedPhotos.size());
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Request code 30 comes from the pro page opened in the add-photo dialog
+        if (resultCode == -1 && requestCode == 30) {
+            FrameLayout frameLayout = this.vipLayout;
+            if (frameLayout != null) {
+                frameLayout.setVisibility(8);
+            }
+            AppUtils.showVipDialog(this, null);
+        }
+    }
+
+    @Override
+    public void onSetup(@Nullable Bundle bundle) {
+        boolean booleanExtra = getIntent().getBooleanExtra("isCreate", false);
+        String stringExtra = getIntent().getStringExtra("albumName");
+        this.realm = x.y0();
+        if (booleanExtra) {
+            this.lnRootView.setVisibility(0);
+            this.tvAlbumCount.setText(String.format(getString(R.string.count_unit), String.valueOf(0)));
+            // Focus and the keyboard are requested after a short delay, so the view is attached
+            // before they are shown.
+            this.etAlbumName.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    etAlbumName.setFocusable(true);
+                    etAlbumName.setFocusableInTouchMode(true);
+                    etAlbumName.requestFocus();
+                    j_2.h(PersonalAlbumActivity.this);
+                }
+            }, 300L);
+        } else if (stringExtra == null) {
+            finish();
+            return;
+        } else {
+            this.lnRootView.setVisibility(8);
+            this.albumName = stringExtra;
+            loadAlbum(stringExtra);
+        }
+        this.rvContent.addItemDecoration(new ItemSpacingDecoration(10));
+        updateDeleteCount(0);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        GalleryLoader loader = this.galleryLoader;
+        if (loader != null) {
+            loader.destroy();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        PersonalAlbum personalAlbum = this.album;
+        // A reload happens only when the number of photos changed while away. Edits that keep the
+        // count the same are not picked up.
+        if (personalAlbum == null || personalAlbum.realmGet$realmList().size() == this.lastPhotoCount) {
+            return;
+        }
+        this.lastPhotoCount = this.album.realmGet$realmList().size();
+        loadAlbum(this.albumName);
+    }
+}

@@ -1,0 +1,74 @@
+package com.jallelio.avy5.nur;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
+public class PlayerActivity extends BaseActivity {
+    @BindView(R.id.videoPlayer)
+    public JzvdStd videoPlayer;
+
+    @Override
+    public boolean showTitleBar() {
+        return false;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_player;
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        // Without a filePath extra the screen stays blank instead of failing; callers must pass
+        // this key.
+        String filePath = getIntent().getStringExtra("filePath");
+        if (filePath == null) {
+            return;
+        }
+        Log.i("fwfw", "initView: " + filePath);
+        videoPlayer.M(filePath, "", 0);
+        videoPlayer.S();
+        // m may be null depending on the player's layout, so it is checked before it is styled.
+        ImageView fullReturn = videoPlayer.m;
+        if (fullReturn != null) {
+            fullReturn.setImageResource(R.mipmap.ic_full_screen);
+            videoPlayer.m.setVisibility(View.INVISIBLE);
+            // The raw values are pixels, not dp, so the size varies with screen density.
+            LinearLayout.LayoutParams r_params = new LinearLayout.LayoutParams(30, 30);
+            videoPlayer.m.setLayoutParams(r_params);
+        }
+        videoPlayer.u();
+    }
+
+    @Override
+    public boolean useStatusBarPadding() {
+        return false;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Jzvd.b() is checked first so Back is consumed there, and the activity is not closed,
+        // when it returns true.
+        if (Jzvd.b()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Jzvd.E() runs on every pause, including when the activity is about to finish.
+        Jzvd.E();
+    }
+}

@@ -1,0 +1,58 @@
+package com.jallelio.avy5.nur.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.multidex.MultiDex;
+
+import com.bafenyi.zh.bafenyilib.config.BFYConfig;
+import com.bfy.adlibrary.BFYAdMethod;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.umeng.commonsdk.UMConfigure;
+
+import g.c.a.a.d_2;
+import g.c.a.a.x;
+import app.media.util.AppUtils;
+
+import h.b.a0;
+
+public class MyApplication extends Application {
+    public static MyApplication instance;
+
+    public static synchronized MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Installed in attachBaseContext so secondary dex files load before onCreate or any SDK
+        // initialisation touches their classes.
+        MultiDex.install(base);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set before any init call below, so getInstance is non-null for code those calls trigger.
+        instance = this;
+        x.b(this);
+        
+        // Initialisation must precede building and installing the default configuration on the
+        // next lines.
+        h.b.x.C0(this);
+        a0.a configBuilder = new a0.a();
+        configBuilder.b(true);
+        configBuilder.a(true);
+        h.b.x.E0(configBuilder.c());
+
+        BFYConfig.init(d_2.a(),d_2.c(),"YOUR_BFY_APP_ID","YOUR_BFY_APP_SECRET", d_2.f(),
+                d_2.d()+"","xiaomi",this);
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "xiaomi");
+        // Ad app id is d_2.a() with "_android" appended, the same value passed first to
+        // BFYConfig.init.
+        BFYAdMethod.initAd(this, d_2.a() + "_android", true, AppUtils.getAdIdsJson(), false);
+
+    }
+}

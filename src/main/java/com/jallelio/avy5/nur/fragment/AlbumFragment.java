@@ -1,0 +1,319 @@
+package com.jallelio.avy5.nur.fragment;
+
+import android.Manifest;
+import android.animation.Animator;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.leochuan.ScaleLayoutManager;
+import com.jallelio.avy5.nur.MainActivity;
+import com.jallelio.avy5.nur.PersonalAlbumActivity;
+import com.jallelio.avy5.nur.R;
+import com.jallelio.avy5.nur.adapter.AlbumAdapter;
+import com.jallelio.avy5.nur.base.BaseFragment;
+import com.jallelio.avy5.nur.bean.PersonalAlbum;
+import com.jallelio.avy5.nur.bean.VipEvent;
+import app.media.util.AppUtils;
+import com.jallelio.avy5.nur.util.CalendarUtils;
+
+import g.c.a.a.a;
+import g.c.a.a.q;
+import g.c.a.a.s;
+import g.c.a.a.v;
+
+import h.b.i0;
+import h.b.l0;
+import h.b.x;
+
+import io.realm.RealmQuery;
+
+import java.util.Calendar;
+
+import n.b.a.c_2;
+
+import o.a.a.f_2;
+import o.a.a.g_2;
+import o.a.a.i_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 相册界面
+ */
+public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumListener {
+
+    @BindView(R.id.tvCurrentPosition)
+    public TextView tvCurrentPosition;
+    @BindView(R.id.tvTotalCount)
+    public TextView tvTotalCount;
+    @BindView(R.id.ivVip)
+    public ImageView ivVip;
+
+    @BindView(R.id.tvDate)
+    public TextView tvDate;
+    @BindView(R.id.rvContent)
+    public RecyclerView rvContent;
+
+    public AlbumAdapter adapter;
+
+    public x realm;
+
+    public i0<PersonalAlbum> albums;
+
+    public g_2 createDialog;
+
+    public String albumName;
+
+    public String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_album;
+    }
+
+    @Override
+    public void onCreateClick() {
+        // Free users can hold at most two albums; once albums.size() reaches 2, creating another
+        // needs VIP or goes through the create-type dialog.
+        if (AppUtils.isVipValid() || albums.size() < 2) {
+            startCreateAlbum();
+        } else {
+            showCreateTypeDialog();
+        }
+    }
+
+    @Override
+    public void onAlbumClick(String albumName) {
+        this.albumName = albumName;
+        // albumName is stored before the permission check so that openAlbum can still use it when
+        // it runs later from onRequestPermissionsResult with request code 71.
+        if (AppUtils.hasPermissions(requireActivity(), permissions)) {
+            openAlbum();
+        } else {
+            // Once the permission tip has been accepted, it is not shown again; the user is sent
+            // to system settings instead.
+            if (q.b().a("isShowAWPermission", false)){
+                ToastUtils.s("请到设置-应用-权限管理中开启存储权限");
+            }else {
+                // Request code 71 sends the permission result to openAlbum; 70 is used for album
+                // creation.
+                showPermissionTip(71);
+            }
+        }
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        // Registers for VipEvent; the matching unregister is in onDestroyView.
+        c_2.c().o(this);
+        CalendarUtils dateUtil = new CalendarUtils();
+        Calendar now = Calendar.getInstance();
+        int year = now.get(Calendar.YEAR);
+        // Calendar.MONTH is zero-based, so one is added; in March it returns 2 and month becomes
+        // 3.
+        int month = now.get(Calendar.MONTH) + 1;
+        int day = now.get(Calendar.DAY_OF_MONTH);
+        tvDate.setText(String.format("%s%s", dateUtil.getMonthText(year, month, day), dateUtil.getDayText(year, month, day)));
+        ScaleLayoutManager layoutManager = new ScaleLayoutManager(requireContext(), s.a(20));
+        layoutManager.P0(false);
+        layoutManager.Y0(1);
+        layoutManager.Z0(1);
+        layoutManager.a1(1);
+        rvContent.setLayoutManager(layoutManager);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(rvContent);
+        // The realm must be opened before loadAlbums, which queries it.
+        realm = x.y0();
+        loadAlbums();
+    }
+
+    public void startCreateAlbum() {
+        if (AppUtils.hasPermissions(requireActivity(), permissions)) {
+            // Returns early if the album screen is already on top, so a repeated tap cannot stack
+            // a second copy.
+            if (a.a() instanceof PersonalAlbumActivity) {
+                return;
+            }
+            Intent albumIntent = new Intent(requireContext(), PersonalAlbumActivity.class);
+            albumIntent.putExtra("isCreate", true);
+            startActivity(albumIntent);
+        } else {
+            if (q.b().a("isShowAWPermission", false)) {
+                ToastUtils.s("请到设置-应用-权限管理中开启存储权限");
+            } else {
+                showPermissionTip(70);
+            }
+        }
+    }
+
+    public void dismissCreateDialog() {
+        // The dialog may never have been built, or may already be closed, so both are checked
+        // before it is dismissed.
+        if (createDialog != null && createDialog.k()) {
+            createDialog.h();
+        }
+    }
+
+    /**
+     * 跳转进入相册页
+     */
+    public final void openAlbum() {
+        // Guards against opening the album screen twice when it is already the current activity.
+        if (a.a() instanceof PersonalAlbumActivity) {
+            return;
+        }
+        Intent albumIntent = new Intent(requireContext(), PersonalAlbumActivity.class);
+        albumIntent.putExtra("albumName", albumName);
+        startActivity(albumIntent);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results other than RESULT_OK, such as a cancelled purchase or ad, are ignored.
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        switch (requestCode) {
+            // Request code 30 matches the openPro and watchAd calls made from the create-type
+            // dialog; success closes that dialog and then retries creation.
+            case 30:
+                dismissCreateDialog();
+                AppUtils.runAfterUnlock(requireActivity(), this::startCreateAlbum);
+                break;
+        }
+    }
+
+    @OnClick(R.id.ivVip)
+    public void onClick() {
+        ((MainActivity) requireActivity()).openPro("", 16);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        c_2.c().q(this);
+    }
+
+    @n.b.a.m_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(VipEvent vipEvent) {
+        ivVip.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The permission result arrays can be empty when the request is interrupted. Only the
+        // first entry is checked, so granting write access is what counts.
+        if (permissions.length > 0 && grantResults.length > 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (requestCode == 70) {
+                    // Starts the activity directly and does not call startCreateAlbum, so the
+                    // "already on top" check is skipped on this path.
+                    Intent createIntent = new Intent(requireContext(), PersonalAlbumActivity.class);
+                    createIntent.putExtra("isCreate", true);
+                    startActivity(createIntent);
+                } else if (requestCode == 71) {
+                    openAlbum();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // VIP status is checked again on every resume, because it can change while another screen
+        // is in front.
+        ivVip.setVisibility(AppUtils.isVipValid() ? View.GONE : View.VISIBLE);
+        // Month and day are read at two separate moments, which can matter at midnight. The month
+        // goes into tvCurrentPosition and the day into tvTotalCount.
+        String month = v.b(System.currentTimeMillis(), "MM");
+        String day = v.b(System.currentTimeMillis(), "dd");
+        tvTotalCount.setText(day);
+        tvCurrentPosition.setText(month);
+        // adapter is created in initView, so this code assumes initView has already run before
+        // onResume.
+        adapter.notifyDataSetChanged();
+    }
+
+    public final void loadAlbums() {
+        RealmQuery<PersonalAlbum> query = realm.F0(PersonalAlbum.class);
+        // Albums are sorted oldest first by createTime. The live result set is shared with the
+        // adapter, and onCreateClick also reads its size.
+        query.u("createTime", l0.ASCENDING);
+        albums = query.k();
+        adapter = new AlbumAdapter(requireContext(), albums, this);
+        rvContent.setAdapter(adapter);
+    }
+
+    public final void showCreateTypeDialog() {
+        g_2 dialog = g_2.t(requireContext());
+        dialog.f(R.layout.dialog_create_type);
+        dialog.a(ContextCompat.getColor(requireContext(), R.color.bg_90000));
+        dialog.j(Gravity.BOTTOM);
+        dialog.e(new i_2.m_2() {
+            @Override
+            public Animator inAnim(View view) {
+                return f_2.c(view);
+            }
+
+            @Override
+            public Animator outAnim(View view) {
+                return f_2.d(view);
+            }
+        });
+        // Both actions use request code 30, which onActivityResult handles.
+        dialog.l(R.id.tvOpenPro, (dlg, view) -> ((MainActivity) requireActivity()).openPro("", 30));
+        dialog.l(R.id.tvWatchAd, (dlg, view) -> ((MainActivity) requireActivity()).watchAd(30));
+        createDialog = dialog;
+        dialog.s();
+    }
+
+    public final void showPermissionTip(int requestCode) {
+        g_2 permissionTip = g_2.t(requireContext());
+        permissionTip.f(R.layout.dialog_permission_tip);
+        // The two false flags make the tip modal, so it can only be closed with its own buttons.
+        permissionTip.d(false);
+        permissionTip.c(false);
+        permissionTip.a(ContextCompat.getColor(requireContext(), R.color.bg_90000));
+        permissionTip.q(new i_2.p_2() {
+            @Override
+            public void a(g_2 dialog) {
+                // Sets the flag that later calls use to show a settings toast instead of this tip.
+                q.b().o("isShowAWPermission", true);
+            }
+
+            @Override
+            public void b(g_2 dialog) {
+
+            }
+        });
+        permissionTip.b(dlg -> {
+            TextView tvContent = dlg.i(R.id.tvContent);
+            tvContent.setText("存储权限：用于相册获取、存储本地图片。如您拒绝授权，将无法使用相册功能，但不影响您使用其他功能。");
+        });
+        // requestCode is passed in from the caller, so the grant result is sent back to either
+        // creation or opening.
+        permissionTip.n(R.id.tvAllow, (dlg, view) -> ActivityCompat.requestPermissions(requireActivity(), permissions, requestCode));
+        permissionTip.o(R.id.tvDeny);
+        permissionTip.s();
+    }
+}

@@ -1,0 +1,146 @@
+package com.jallelio.avy5.nur.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bafenyi.zh.bafenyilib.BFYMethod;
+import com.leochuan.ScaleLayoutManager;
+import com.jallelio.avy5.nur.MainActivity;
+import com.jallelio.avy5.nur.R;
+import com.jallelio.avy5.nur.SquarePhotoDetail;
+import com.jallelio.avy5.nur.SquarePreviewActivity;
+import com.jallelio.avy5.nur.adapter.SquareAdapter;
+import com.jallelio.avy5.nur.base.BaseFragment;
+import com.jallelio.avy5.nur.bean.SquarePhoto;
+import com.jallelio.avy5.nur.bean.VipEvent;
+import com.jallelio.avy5.nur.listener.SquareClickListener;
+import app.media.util.AppUtils;
+
+import g.c.a.a.s;
+
+import h.b.i0;
+import h.b.x;
+
+import n.b.a.c_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 广场界面
+ */
+public class ExploreFragment extends BaseFragment implements SquareClickListener {
+
+    @BindView(R.id.rvContent)
+    public RecyclerView rvContent;
+    @BindView(R.id.tvOpenPro)
+    public TextView tvOpenPro;
+
+    public x realm;
+
+    public SquarePhoto squarePhoto;
+
+    public int[] resources;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_exprore;
+    }
+
+    @Override
+    public void onItemClick(SquarePhoto squarePhoto, int[] resources) {
+        // The item is saved before the ad branch so that openDetail can run once the ad flow comes
+        // back.
+        this.squarePhoto = squarePhoto;
+        this.resources = resources;
+        // VIP users, and everyone when ads are turned off, go straight to the detail screen;
+        // others are sent to watchAd with request code 50.
+        if (AppUtils.isVipValid() || !BFYMethod.isShowAdState()) {
+            openDetail();
+        } else {
+            ((MainActivity) requireActivity()).watchAd(50);
+        }
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        c_2.c().o(this);
+        ScaleLayoutManager layoutManager = new ScaleLayoutManager(requireContext(), s.a(20));
+        layoutManager.P0(false);
+        layoutManager.Y0(1);
+        layoutManager.Z0(1);
+        layoutManager.a1(1);
+        rvContent.setLayoutManager(layoutManager);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(rvContent);
+        realm = x.y0();
+        loadPhotos();
+    }
+
+    public void openDetail() {
+        // Items whose type is "video" open the preview screen; every other type opens the photo
+        // detail screen. A null type would throw here.
+        if (squarePhoto.realmGet$type().equals("video")) {
+            // Each branch skips the launch if its target activity is already in front, which stops
+            // duplicate screens.
+            if (g.c.a.a.a.a() instanceof SquarePreviewActivity) {
+                return;
+            }
+            Intent videoIntent = new Intent(requireContext(), SquarePreviewActivity.class);
+            videoIntent.putExtra("resource", resources);
+            videoIntent.putExtra("pageValue", "video");
+            videoIntent.putExtra("squarePhoto", squarePhoto);
+            startActivity(videoIntent);
+        } else {
+            if (g.c.a.a.a.a() instanceof SquarePhotoDetail) {
+                return;
+            }
+            Intent detailIntent = new Intent(requireContext(), SquarePhotoDetail.class);
+            detailIntent.putExtra("squarePhoto", squarePhoto);
+            detailIntent.putExtra("resource", resources);
+            startActivity(detailIntent);
+        }
+    }
+
+    public final void loadPhotos() {
+        // Photos come back in the order Realm stores them; no sort is applied.
+        i0<SquarePhoto> photos = realm.F0(SquarePhoto.class).k();
+        SquareAdapter adapter = new SquareAdapter(requireActivity(), photos);
+        adapter.setListener(this);
+        rvContent.setAdapter(adapter);
+    }
+
+    @OnClick(R.id.tvOpenPro)
+    public void onClick() {
+        ((MainActivity) requireActivity()).openPro("", 50);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        c_2.c().q(this);
+    }
+
+    @n.b.a.m_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(VipEvent vipEvent) {
+        // The upgrade button is hidden only when the event's isVip flag is false. onResume checks
+        // AppUtils again when the fragment comes back.
+        if (!vipEvent.isVip) {
+            tvOpenPro.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Shows the upgrade button to non-VIP users each time the fragment resumes.
+        tvOpenPro.setVisibility(AppUtils.isVipValid() ? View.GONE : View.VISIBLE);
+    }
+}
