@@ -13,10 +13,9 @@ import com.bafenyi.zh.bafenyilib.BFYMethod;
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.jallelio.avy5.nur.R;
 
-import g.c.a.a.d_2;
-import g.c.a.a.q;
-import g.c.a.a.v;
-import g.c.a.a.w;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -71,7 +70,7 @@ public class AppUtils {
      * isVipValid treats access as not valid unless the VIP flag or the review state grants it.
      */
     public static String getExpireDate() {
-        return q.b().g("expire_date", "");
+        return SPUtils.getInstance().getString("expire_date", "");
     }
 
     /**
@@ -698,12 +697,12 @@ public class AppUtils {
         if (BFYMethod.isReviewState()) {
             return true;
         }
-        if (q.b().a("isVip", false)) {
+        if (SPUtils.getInstance().getBoolean("isVip", false)) {
             return true;
         }
         // This must use the same "yyyy.MM.dd" pattern that compareDates parses, or every
         // comparison falls through to 0.
-        String currentDate = v.b(System.currentTimeMillis(), "yyyy.MM.dd");
+        String currentDate = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy.MM.dd");
         String expireData = AppUtils.getExpireDate();
         int compareDays = AppUtils.compareDates(currentDate, expireData);
         // Only results 2 and 3 count as valid, so access holds up to and including the expiry day
@@ -724,11 +723,11 @@ public class AppUtils {
      * 0, and isVipValid then returns false.
      */
     public static void setExpireDate(String date) {
-        q.b().m("expire_date", date);
+        SPUtils.getInstance().put("expire_date", date);
     }
 
     public static void setVip(boolean b) {
-        q.b().o("isVip", b);
+        SPUtils.getInstance().put("isVip", b);
     }
 
     /**
@@ -738,8 +737,8 @@ public class AppUtils {
      */
     public static void shareVideo(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_TEXT, "我正在使用" + d_2.a() + "，快来试试吧！https://m.sample.example");
-        intent.putExtra(Intent.EXTRA_STREAM, w.a(new File(path)));
+        intent.putExtra(Intent.EXTRA_TEXT, "我正在使用" + com.blankj.utilcode.util.AppUtils.getAppName() + "，快来试试吧！https://m.sample.example");
+        intent.putExtra(Intent.EXTRA_STREAM, UriUtils.file2Uri(new File(path)));
         intent.setType("video/*");
         // The chooser is started from the given context, so a context that is not an Activity may
         // need FLAG_ACTIVITY_NEW_TASK when this is called.

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.jallelio.avy5.nur.NetWebActivity;
 import com.jallelio.avy5.nur.R;
 
-import app.core.ActivityTracker;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.dialog.DialogBuilder;
 
 public class PrivacyDialogs {
@@ -110,7 +110,7 @@ public class PrivacyDialogs {
         public void onClick(@NonNull View widget) {
             // Ignores the tap while NetWebActivity is already on top, so repeated taps do not
             // stack pages.
-            if (ActivityTracker.getTopActivity() instanceof NetWebActivity) {
+            if (ActivityUtils.getTopActivity() instanceof NetWebActivity) {
                 return;
             }
             context.startActivity(new Intent(context, NetWebActivity.class)

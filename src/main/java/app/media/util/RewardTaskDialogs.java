@@ -23,7 +23,7 @@ import com.jallelio.avy5.nur.ProVipActivity;
 import com.jallelio.avy5.nur.R;
 import com.umeng.analytics.MobclickAgent;
 
-import app.core.base.tools.ActivityStack;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.HashMap;
 
@@ -226,7 +226,7 @@ public class RewardTaskDialogs {
                 // When no video was ever shown, only the error toast appears and the given dialog
                 // stays open.
                 if (!rewarded) {
-                    ToastUtils.r(R.string.toast_ad_error);
+                    ToastUtils.showShort(R.string.toast_ad_error);
                     return;
                 }
                 if (dialog != null) { dialog.dismiss(); }
@@ -292,7 +292,7 @@ public class RewardTaskDialogs {
     //跳转到购买vip的页面
     public void openVipActivity(String skinName, int mainRequestCode) {
         // Avoids stacking a second VIP screen when one is already on top.
-        if (ActivityStack.getTopActivity() instanceof ProVipActivity) {
+        if (ActivityUtils.getTopActivity() instanceof ProVipActivity) {
             return;
         }
         Intent intent = new Intent(activity, ProVipActivity.class);

@@ -16,9 +16,9 @@ import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bafenyi.zh.bafenyilib.util.Enum;
 import com.blankj.utilcode.util.ToastUtils;
 
-import g.c.a.a.a;
-import g.c.a.a.d_2;
-import g.c.a.a.q;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 import app.media.shared.core.AppConfig;
 
 import o.a.a.g_2;
@@ -44,10 +44,10 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        // Shows the version string, then the value from d_2.f(), then the rely version, e.g.
+        // Shows the version string, then the value from AppUtils.getAppVersionName(), then the rely version, e.g.
         // "Version 1.2.0 / 3".
-        tvVersion.setText(String.format("%s %s / %s", getString(R.string.version), d_2.f(), BFYMethod.getRelyVersion(AppConfig.relyVersion)));
-        tvAppName.setText(d_2.a());
+        tvVersion.setText(String.format("%s %s / %s", getString(R.string.version), AppUtils.getAppVersionName(), BFYMethod.getRelyVersion(AppConfig.relyVersion)));
+        tvAppName.setText(AppUtils.getAppName());
 
         // Silent check on open: nothing is shown when no update exists, unlike the manual check
         // below.
@@ -73,32 +73,32 @@ public class AboutActivity extends BaseActivity {
                     if (updateType != Enum.ShowUpdateType.ShowUpdateTypeNone)
                         showUpdateDialog(updateType == Enum.ShowUpdateType.ShowUpdateTypeForceUpdate);
                     else
-                        ToastUtils.r(R.string.toast_latest_version);
+                        ToastUtils.showShort(R.string.toast_latest_version);
                 });
                 break;
             case R.id.flCallUs://联系我们
-                // Skips the launch when a.a() is already a CallUsActivity, so the same page is not
+                // Skips the launch when ActivityUtils.getTopActivity() is already a CallUsActivity, so the same page is not
                 // stacked twice.
-                if (a.a() instanceof CallUsActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof CallUsActivity) return;
                 startActivity(new Intent(this, CallUsActivity.class));
                 break;
             case R.id.flTermsOfUse://使用条约
-                if (a.a() instanceof NetWebActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof NetWebActivity) return;
                 // pageValue 1 selects the terms page and 2 the privacy page in NetWebActivity.
                 startActivity(new Intent(this, NetWebActivity.class).putExtra("pageValue", 1));
                 break;
             case R.id.flPrecautions://注意事项
-                if (a.a() instanceof PrecautionsActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof PrecautionsActivity) return;
                 startActivity(new Intent(this, PrecautionsActivity.class));
                 break;
             case R.id.flPrivacyPolicy://隐私政策
                 // Stores the privacy policy value under the same key before opening the web page;
                 // the value is empty when the key is absent.
                 String privacyPolicy = BFYConfig.getOtherParamsForKey("PrivacyPolicy", "");
-                q.b().m("PrivacyPolicy", privacyPolicy);
+                SPUtils.getInstance().put("PrivacyPolicy", privacyPolicy);
                 // The check runs after the store, so the value is refreshed even when no new page
                 // opens.
-                if (a.a() instanceof NetWebActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof NetWebActivity) return;
                 startActivity(new Intent(this, NetWebActivity.class).putExtra("pageValue", 2));
                 break;
         }

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.jallelio.avy5.nur.bean.CleanCacheEvent;
 import com.jallelio.avy5.nur.bean.DownloadEvent;
 
-import g.c.a.a.a;
-import g.c.a.a.m_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.PathUtils;
 import app.media.shared.core.util.CacheManager;
 import app.media.util.AppUtils;
 
@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 //广告进度页
 public class AdProgressActivity extends BaseActivity {
@@ -60,7 +60,7 @@ public class AdProgressActivity extends BaseActivity {
 
     public static void start2(Activity activity, int pageValue) {
         // Does nothing when an AdProgressActivity is already on top.
-        if (a.a() instanceof AdProgressActivity) return;
+        if (ActivityUtils.getTopActivity() instanceof AdProgressActivity) return;
         Intent intent = new Intent(activity, AdProgressActivity.class);
         intent.putExtra("page_value", pageValue);
         activity.startActivityForResult(intent, 1);
@@ -68,7 +68,7 @@ public class AdProgressActivity extends BaseActivity {
 
     //文件下载
     public static void startForDownload(Context context, int pageValue, int[] resource, String mediaType, int currentPosition, boolean isDownAll) {
-        if (a.a() instanceof AdProgressActivity) return;
+        if (ActivityUtils.getTopActivity() instanceof AdProgressActivity) return;
         Intent intent = new Intent(context, AdProgressActivity.class);
         intent.putExtra("page_value", pageValue);//页面类型
         intent.putExtra("resource", resource);//资源id列表
@@ -166,9 +166,9 @@ public class AdProgressActivity extends BaseActivity {
     //发送清理缓存事件或下载成功事件
     public final void postResultEvent() {
         if (pageValue == 1)
-            c_2.c().k(new CleanCacheEvent(true));
+            EventBus.getDefault().post(new CleanCacheEvent(true));
         if (pageValue == 2)
-            c_2.c().k(new DownloadEvent(true));
+            EventBus.getDefault().post(new DownloadEvent(true));
     }
 
     //保存资源
@@ -180,7 +180,7 @@ public class AdProgressActivity extends BaseActivity {
                 for (int id : resources) {
                     InputStream inputStream = getResources().openRawResource(id);
 
-                    String path = m_2.b();
+                    String path = PathUtils.getExternalDcimPath();
                     File file = new File(path);
                     if (!file.exists()) {
                         file.mkdirs();
@@ -195,7 +195,7 @@ public class AdProgressActivity extends BaseActivity {
             // currentPosition must be a valid index into resources.
             InputStream inputStream = getResources().openRawResource(resources[currentPosition]);
 
-            String path = m_2.b();
+            String path = PathUtils.getExternalDcimPath();
             File file = new File(path);
             if (!file.exists()) {
                 file.mkdirs();

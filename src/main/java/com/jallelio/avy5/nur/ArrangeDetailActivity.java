@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.jallelio.avy5.nur.bean.PhotoInfo;
 
-import g.d.a.b;
+import com.bumptech.glide.Glide;
 
 //整理页面查看大图的界面
 public class ArrangeDetailActivity extends BaseActivity {
@@ -42,9 +42,9 @@ public class ArrangeDetailActivity extends BaseActivity {
         // currentPosition is zero-based, so position 0 of 5 is shown as "1/5".
         tvPageTitle.setText(String.format("%s/%s", currentPosition + 1, totalCount));
 
-        b
-                .v(this)
-                .q(photoInfo.realmGet$filePath()).s0(photoView);
+        Glide
+                .with(this)
+                .load(photoInfo.realmGet$filePath()).into(photoView);
     }
 
     @OnClick({R.id.ivPageBack, R.id.tvKeepPhoto, R.id.tvDelete})

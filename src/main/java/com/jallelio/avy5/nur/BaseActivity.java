@@ -19,10 +19,10 @@ import com.bfy.adlibrary.impl.RewardVideoAdCallBack;
 import com.blankj.utilcode.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import g.c.a.a.a;
-import g.c.a.a.q;
-import g.k.a.b;
-import g.k.a.h_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import app.media.util.AppUtils;
 
 import h.b.a0;
@@ -60,12 +60,12 @@ public abstract class BaseActivity extends BFYBaseActivity {
     public void initBaseView(@Nullable Bundle savedInstanceState) {
         // initContent runs only after these immersionBar calls, so subclasses change the styling
         // through isStatusBarTransparent and isImmersive rather than in their own setup.
-        h_2 immersionBar = h_2.j0(this);
-        immersionBar.i(isStatusBarTransparent());
-        immersionBar.e0(isImmersive());
-        immersionBar.N(android.R.color.black);
-        immersionBar.C(b.FLAG_HIDE_STATUS_BAR);
-        immersionBar.D();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(isStatusBarTransparent());
+        immersionBar.statusBarDarkFont(isImmersive());
+        immersionBar.navigationBarColor(android.R.color.black);
+        immersionBar.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
+        immersionBar.init();
         initContent(savedInstanceState);
     }
 
@@ -144,11 +144,11 @@ public abstract class BaseActivity extends BFYBaseActivity {
 
 
     /**
-     * Returns without starting anything when a.a() is a ProVipActivity. Otherwise the result comes
+     * Returns without starting anything when ActivityUtils.getTopActivity() is a ProVipActivity. Otherwise the result comes
      * back under requestCode.
      */
     public void openProVip(String property, int requestCode) {
-        if (a.a() instanceof ProVipActivity) {
+        if (ActivityUtils.getTopActivity() instanceof ProVipActivity) {
             return;
         }
         Intent intent = new Intent(this, ProVipActivity.class);
@@ -158,7 +158,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
 
     public void privacyPolicyShowState(View view) {
         String defaulPrivacy = BFYConfig.getOtherParamsForKey("PrivacyPolicy", "");
-        String userDefaults = q.b().g("PrivacyPolicy", "default_value");
+        String userDefaults = SPUtils.getInstance().getString("PrivacyPolicy", "default_value");
         // With nothing stored, "default_value" is compared, so the view stays visible unless the
         // configured value is exactly that string.
         if (!defaulPrivacy.equals(userDefaults)) {
@@ -203,7 +203,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
                 new Handler().postDelayed(BaseActivity.this::dismissLoading, 300);
                 //奖励发放由onCloseRewardVideo控制
                 if (!rewardShown) {
-                    ToastUtils.r(R.string.toast_ad_error);
+                    ToastUtils.showShort(R.string.toast_ad_error);
                     return;
                 }
                 // Cleared before granting, so a repeated close callback cannot grant the same

@@ -31,9 +31,8 @@ import butterknife.OnPageChange;
 import com.jallelio.avy5.nur.bean.PersonalAlbum;
 import com.jallelio.avy5.nur.bean.PhotoInfo;
 
-import g.c.a.a.d_2;
-import g.c.a.a.v;
-import g.d.a.b;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
 import app.media.adapter.PhotoPagerAdapter;
 import app.media.util.AppUtils;
 
@@ -46,6 +45,7 @@ import java.util.List;
 import o.a.a.f_2;
 import o.a.a.g_2;
 import o.a.a.i_2;
+import com.blankj.utilcode.util.IntentUtils;
 
 /**
  * Full-screen viewer for one album's items, using a ViewPager for browsing and a ViewFlipper for
@@ -158,7 +158,7 @@ public class DetailActivity extends BaseActivity {
                 try {
                     File file = new File(photos.get(currentPosition).realmGet$filePath());
                     if (!file.exists()) return;
-                    Intent intent = g.c.a.a.i_2.c(String.format("我正在使用%s，快来试试吧！https://m.app.example", d_2.a()), file);
+                    Intent intent = IntentUtils.getShareTextImageIntent(String.format("我正在使用%s，快来试试吧！https://m.app.example", com.blankj.utilcode.util.AppUtils.getAppName()), file);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -280,7 +280,7 @@ public class DetailActivity extends BaseActivity {
             TextView tvPhotoPath = (TextView) holder.i(R.id.tvPhotoPath);
 
             tvCreateTime.setText(String.format("%s%s", getString(R.string.create_time),
-                    v.b(photos.get(currentPosition).realmGet$fileTime(), "yyyy年MM月dd日 HH:mm")));
+                    TimeUtils.millis2String(photos.get(currentPosition).realmGet$fileTime(), "yyyy年MM月dd日 HH:mm")));
 
             File file = new File(photos.get(currentPosition).realmGet$filePath());
             if (!file.exists()) return;
@@ -330,7 +330,7 @@ public class DetailActivity extends BaseActivity {
         for (int i = 0; i < photos.size(); i++) {
             ImageView view = new ImageView(this);
             viewFlipper.addView(view);
-            b.v(this).q(photos.get(i).realmGet$filePath()).s0(view);
+            Glide.with(this).load(photos.get(i).realmGet$filePath()).into(view);
             if (i == currentPosition) {
                 Animation animation = AnimationUtils.loadAnimation(this, R.anim.scale_alpha_anim);
                 view.startAnimation(animation);

@@ -42,9 +42,9 @@ import com.jallelio.avy5.nur.fragment.ExploreFragment;
 import com.jallelio.avy5.nur.fragment.NewArrangeFragment;
 import com.jallelio.avy5.nur.fragment.SettingFragment;
 
-import g.c.a.a.a;
-import g.c.a.a.q;
-import g.c.a.a.v;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import app.media.util.AppUtils;
 import app.media.photo.common.util.MediaCursorLoader;
 import app.media.util.RewardTaskDialogs;
@@ -57,7 +57,7 @@ import io.realm.RealmQuery;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import o.a.a.g_2;
 import o.a.a.i_2;
@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity {
             // while ads are enabled; "bfy_current_date" holds the last day it was shown.
             if (!AppUtils.isVipValid() && BFYMethod.isShowAdState()) {
                 // 非VIP需要判断每天是否已经显示
-                if (a.b(MainActivity.this)) {
+                if (ActivityUtils.isActivityAlive(MainActivity.this)) {
                     String beforeLogNow = BFYAdUtil.getValue(MainActivity.this, "bfy_current_date");
                     if (beforeLogNow.equals(BFYAdUtil.getCurrentTime())) {
                         // 同一天已经显示过，不再曝光广告
@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void a(g_2 anyLayer) {
-                q.b().o("isMainShowTip", true);
+                SPUtils.getInstance().put("isMainShowTip", true);
             }
         });
         dialog.o(R.id.ivDismiss);
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void a(g_2 anyLayer) {
-                q.b().o("isShowPermission", true);
+                SPUtils.getInstance().put("isShowPermission", true);
             }
         });
 
@@ -389,7 +389,7 @@ public class MainActivity extends BaseActivity {
 
                 @Override
                 public void onRewarded() {
-                    String now = v.b(System.currentTimeMillis(), "yyyy.MM.dd");
+                    String now = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy.MM.dd");
                     String expireDate = AppUtils.getExpireDate();
                     int compareDates = AppUtils.compareDates(now, expireDate);
                     // compareDates returning 1 is treated as now being past the expiry, so 7 days
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity {
                         AppUtils.setExpireDate(AppUtils.addDaysToDate(AppUtils.getExpireDate(), 7));
                     }
                     //免费vip更新
-                    c_2.c().k(new VipEvent(true));
+                    EventBus.getDefault().post(new VipEvent(true));
                 }
             });
             //引导购买
@@ -414,11 +414,11 @@ public class MainActivity extends BaseActivity {
             loadPhotos();
         } else {
             //权限没有开启
-            boolean isShow = q.b().a("isShowPermission", false);
+            boolean isShow = SPUtils.getInstance().getBoolean("isShowPermission", false);
             if (isShow) {
-                boolean isMainShowTip = q.b().a("isMainShowTip", false);
+                boolean isMainShowTip = SPUtils.getInstance().getBoolean("isMainShowTip", false);
                 if (isMainShowTip) {
-                    ToastUtils.s("请到设置-应用-权限管理中开启存储权限");
+                    ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限");
                 } else {
                     //显示一次后不再弹提示框
                     showPermissionTipDialog();
@@ -523,7 +523,7 @@ public class MainActivity extends BaseActivity {
             AppUtils.showVipDialog(this, null);
         } else if (requestCode == 55) {
             AppUtils.showVipDialog(this, null);
-            c_2.c().k(new VipEvent(true));
+            EventBus.getDefault().post(new VipEvent(true));
         } else if (requestCode == 257) {
             showFragment(0);
             AppUtils.showVipDialog(this, null);
@@ -604,7 +604,7 @@ public class MainActivity extends BaseActivity {
             super.onBackPressed();
         } else {
             lastBackPressTime = System.currentTimeMillis();
-            ToastUtils.r(R.string.toast_exist_app);
+            ToastUtils.showShort(R.string.toast_exist_app);
         }
     }
 
@@ -613,7 +613,7 @@ public class MainActivity extends BaseActivity {
         // posts a VipEvent and shows the VIP dialog.
         PayUtil.checkOrderForHome(MyApplication.getInstance(),this,BFYConfig.getStaticticalAppid(), BFYConfig.getStatisticalAppSecret(), productName, productDescription, BFYConfig.getOtherParamsForKey("money", "2"), true, () -> {
             AppUtils.setVip(true);
-            c_2.c().k(new VipEvent(true));
+            EventBus.getDefault().post(new VipEvent(true));
             AppUtils.showVipDialog(MainActivity.this, null);
         });
     }

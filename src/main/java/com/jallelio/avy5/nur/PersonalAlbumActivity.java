@@ -29,9 +29,9 @@ import com.jallelio.avy5.nur.bean.GalleryPhoto;
 import com.jallelio.avy5.nur.bean.PersonalAlbum;
 import com.jallelio.avy5.nur.bean.PhotoInfo;
 
-import g.c.a.a.a0;
-import g.c.a.a.j_2;
-import g.d.a.b;
+import com.blankj.utilcode.util.VibrateUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.bumptech.glide.Glide;
 import app.media.core.common.PhotoLoadCallback;
 import app.media.util.AppUtils;
 import app.media.core.common.util.GalleryLoader;
@@ -120,9 +120,9 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
         }
         // Size limits differ for VIP and non-VIP users
         if (!AppUtils.isVipValid() && d > 10.0d) {
-            ToastUtils.r(R.string.toast_most_size_no_vip);
+            ToastUtils.showShort(R.string.toast_most_size_no_vip);
         } else if (d > 500.0d) {
-            ToastUtils.r(R.string.toast_most_size_vip);
+            ToastUtils.showShort(R.string.toast_most_size_vip);
         } else {
             // Each photo is written in its own transaction, so if a later photo fails, the earlier
             // ones stay saved.
@@ -153,14 +153,14 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
     public final void createAlbum() {
         String trim = this.etAlbumName.getText().toString().trim();
         if (TextUtils.isEmpty(trim)) {
-            ToastUtils.r(R.string.toast_input_album);
+            ToastUtils.showShort(R.string.toast_input_album);
             return;
         }
         this.tvAlbumName.setText(trim);
         RealmQuery query = this.realm.F0(PersonalAlbum.class);
         query.g("albumName", trim);
         if (((PersonalAlbum) query.l()) != null) {
-            ToastUtils.r(R.string.toast_exit_album);
+            ToastUtils.showShort(R.string.toast_exit_album);
             return;
         }
         // This is an explicit begin and commit around the insert. The two calls must stay paired,
@@ -170,7 +170,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
         personalAlbum.realmSet$createTime(System.currentTimeMillis());
         personalAlbum.realmSet$albumName(trim);
         this.realm.x();
-        j_2.d(this);
+        KeyboardUtils.hideSoftInput(this);
         this.lnRootView.setVisibility(8);
         // After it is created, the album goes straight into the add-photo dialog with its name.
         showAddPhotoDialog(trim);
@@ -199,7 +199,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
         TextView textView = this.tvAlbumCount;
         int i = R.string.count_unit;
         textView.setText(String.format(getString(i), String.valueOf(this.album.realmGet$realmList().size())));
-        b.v(this).q(this.album.realmGet$albumImg()).e().j(R.drawable.shape_bg_gray).s0(this.ivAlbum);
+        Glide.with(this).load(this.album.realmGet$albumImg()).centerCrop().placeholder(R.drawable.shape_bg_gray).into(this.ivAlbum);
         this.tvAlbumName.setText(this.album.realmGet$albumName());
         if (this.album.realmGet$realmList().size() == 0) {
             this.lnEmptyView.setVisibility(0);
@@ -237,7 +237,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
         if (personalAlbum.realmGet$realmList().size() == 0) {
             this.realm.v0(transactionRealm -> personalAlbum.realmSet$albumImg(""));
         }
-        b.v(this).q(personalAlbum.realmGet$albumImg()).e().j(R.drawable.shape_bg_gray).s0(this.ivAlbum);
+        Glide.with(this).load(personalAlbum.realmGet$albumImg()).centerCrop().placeholder(R.drawable.shape_bg_gray).into(this.ivAlbum);
     }
 
     /**
@@ -262,8 +262,8 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
             return;
         }
         this.realm.v0(transactionRealm -> personalAlbum.realmSet$albumImg(str));
-        b.v(this).q(str).e().j(R.drawable.shape_bg_gray).s0(this.ivAlbum);
-        ToastUtils.r(R.string.toast_set_success);
+        Glide.with(this).load(str).centerCrop().placeholder(R.drawable.shape_bg_gray).into(this.ivAlbum);
+        ToastUtils.showShort(R.string.toast_set_success);
     }
 
     /**
@@ -315,7 +315,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
         dialog.l(R.id.tvAdd, (layer, view) -> {
             // Adding with nothing selected only shows a toast and leaves the dialog open.
             if (this.selectedGalleryPhotos.size() == 0) {
-                ToastUtils.r(R.string.toast_select_image);
+                ToastUtils.showShort(R.string.toast_select_image);
             } else {
                 addPhotosToAlbum(layer);
             }
@@ -406,7 +406,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
 
             @Override
             public void b(g_2 layer) {
-                j_2.d(PersonalAlbumActivity.this);
+                KeyboardUtils.hideSoftInput(PersonalAlbumActivity.this);
             }
         });
         dialog.b(layer -> {
@@ -418,14 +418,14 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
         dialog.l(R.id.tvModifyAlbum, (layer, view) -> {
             final EditText editText = (EditText) layer.i(R.id.etAlbumName);
             if (TextUtils.isEmpty(editText.getText().toString().trim())) {
-                ToastUtils.r(R.string.toast_input_album);
+                ToastUtils.showShort(R.string.toast_input_album);
                 return;
             }
             x db = this.realm;
             RealmQuery query = db.F0(PersonalAlbum.class);
             query.g("albumName", editText.getText().toString().trim());
             if (((PersonalAlbum) query.l()) != null) {
-                ToastUtils.r(R.string.toast_exit_album);
+                ToastUtils.showShort(R.string.toast_exit_album);
                 return;
             }
             this.realm.v0(transactionRealm -> {
@@ -435,7 +435,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
                 albumQuery.g("albumName", albumName);
                 PersonalAlbum personalAlbum = (PersonalAlbum) albumQuery.l();
                 if (personalAlbum == null) {
-                    ToastUtils.r(R.string.toast_exit_album);
+                    ToastUtils.showShort(R.string.toast_exit_album);
                     return;
                 }
                 personalAlbum.realmSet$albumName(editText.getText().toString().trim());
@@ -444,7 +444,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
             });
             this.albumName = editText.getText().toString().trim();
             layer.h();
-            j_2.d(this);
+            KeyboardUtils.hideSoftInput(this);
         });
         dialog.s();
     }
@@ -529,7 +529,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
             // A video cannot be used as the cover. Cover mode stays on so the user can pick
             // another item.
             if (photoInfo.realmGet$fileType().contains("video")) {
-                ToastUtils.r(R.string.toast_not_video);
+                ToastUtils.showShort(R.string.toast_not_video);
                 return;
             }
             setAlbumCover(photoInfo.realmGet$filePath());
@@ -572,7 +572,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
         this.flMenu.setVisibility(4);
         this.tvDeletePhoto.setVisibility(0);
         this.ivCancelEditor.setVisibility(0);
-        a0.b(200L);
+        VibrateUtils.vibrate(200L);
         this.personalAdapter.setSelectMode(true);
         this.personalAdapter.notifyDataSetChanged();
     }
@@ -606,7 +606,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
                 return;
             case R.id.tvDeletePhoto:
                 if (this.selectedPhotos.size() == 0) {
-                    ToastUtils.r(R.string.toast_select_image);
+                    ToastUtils.showShort(R.string.toast_select_image);
                     return;
                 } else {
                     showDeletePhotoDialog();
@@ -664,7 +664,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
                     etAlbumName.setFocusable(true);
                     etAlbumName.setFocusableInTouchMode(true);
                     etAlbumName.requestFocus();
-                    j_2.h(PersonalAlbumActivity.this);
+                    KeyboardUtils.showSoftInput(PersonalAlbumActivity.this);
                 }
             }, 300L);
         } else if (stringExtra == null) {

@@ -36,18 +36,18 @@ public class PlayerActivity extends BaseActivity {
             return;
         }
         Log.i("fwfw", "initView: " + filePath);
-        videoPlayer.M(filePath, "", 0);
-        videoPlayer.S();
-        // m may be null depending on the player's layout, so it is checked before it is styled.
-        ImageView fullReturn = videoPlayer.m;
+        videoPlayer.setUp(filePath, "", 0);
+        videoPlayer.setScreenFullscreen();
+        // fullscreenButton may be null depending on the player's layout, so it is checked before it is styled.
+        ImageView fullReturn = videoPlayer.fullscreenButton;
         if (fullReturn != null) {
             fullReturn.setImageResource(R.mipmap.ic_full_screen);
-            videoPlayer.m.setVisibility(View.INVISIBLE);
+            videoPlayer.fullscreenButton.setVisibility(View.INVISIBLE);
             // The raw values are pixels, not dp, so the size varies with screen density.
             LinearLayout.LayoutParams r_params = new LinearLayout.LayoutParams(30, 30);
-            videoPlayer.m.setLayoutParams(r_params);
+            videoPlayer.fullscreenButton.setLayoutParams(r_params);
         }
-        videoPlayer.u();
+        videoPlayer.startVideo();
     }
 
     @Override
@@ -57,9 +57,9 @@ public class PlayerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Jzvd.b() is checked first so Back is consumed there, and the activity is not closed,
+        // Jzvd.backPress() is checked first so Back is consumed there, and the activity is not closed,
         // when it returns true.
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -68,7 +68,7 @@ public class PlayerActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Jzvd.E() runs on every pause, including when the activity is about to finish.
-        Jzvd.E();
+        // Jzvd.releaseAllVideos() runs on every pause, including when the activity is about to finish.
+        Jzvd.releaseAllVideos();
     }
 }

@@ -16,10 +16,10 @@ import com.jallelio.avy5.nur.bean.VipEvent;
 
 import app.media.util.AppUtils;
 
-import g.c.a.a.a;
-import g.c.a.a.q;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ProVipActivity extends BaseActivity {
     @BindView(R.id.tvPayMoney)
@@ -63,13 +63,13 @@ public class ProVipActivity extends BaseActivity {
                 startPay();
                 break;
             case R.id.tvTermUse:
-                // a.a() is checked so a second web page is not stacked on top of an open
+                // ActivityUtils.getTopActivity() is checked so a second web page is not stacked on top of an open
                 // NetWebActivity.
-                if (a.a() instanceof NetWebActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof NetWebActivity) return;
                 startActivity(new Intent(ProVipActivity.this, NetWebActivity.class).putExtra("pageValue", 1));
                 break;
             case R.id.tvPrivacyPolicy:
-                if (a.a() instanceof NetWebActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof NetWebActivity) return;
                 startActivity(new Intent(ProVipActivity.this, NetWebActivity.class).putExtra("pageValue", 2));
                 break;
         }
@@ -83,8 +83,8 @@ public class ProVipActivity extends BaseActivity {
         // The success callback posts VipEvent, stores spaceSize 8000, sets VIP, then reports and
         // finishes; finishWithVip must come last because it ends the activity.
         PayUtil.pay(ProVipActivity.this, BFYConfig.getOtherParamsForKey("money", "38"), () -> {
-            c_2.c().k(new VipEvent(true));
-            q.b().k("spaceSize", 8000L);
+            EventBus.getDefault().post(new VipEvent(true));
+            SPUtils.getInstance().put("spaceSize", 8000L);
             AppUtils.setVip(true);
             payForProperty();
             finishWithVip();
@@ -97,8 +97,8 @@ public class ProVipActivity extends BaseActivity {
         property = "restore";
 
         PayUtil.restorePay(ProVipActivity.this, () -> {
-            c_2.c().k(new VipEvent(true));
-            q.b().k("spaceSize", 8000L);
+            EventBus.getDefault().post(new VipEvent(true));
+            SPUtils.getInstance().put("spaceSize", 8000L);
             AppUtils.setVip(true);
             finishWithVip();
         });

@@ -17,7 +17,7 @@ import com.jallelio.avy5.nur.bean.PhotoInfo;
 
 import app.decor.w1.ItemSpacingDecoration;
 
-import g.c.a.a.s;
+import com.blankj.utilcode.util.SizeUtils;
 
 import h.b.i0;
 import h.b.x;
@@ -50,7 +50,7 @@ public class RecycleBinActivity extends BaseActivity implements RecycleBinAdapte
         // transaction clears the flag, so later size reads reflect the new count.
         photos = realm.F0(PhotoInfo.class).f("isRecycle", true).k();
         tvPageTitle.setText(String.format("%s(%s)", getString(R.string.recycle_bin), photos.size()));
-        rvContent.addItemDecoration(new ItemSpacingDecoration(s.a(3)));
+        rvContent.addItemDecoration(new ItemSpacingDecoration(SizeUtils.dp2px(3)));
         adapter = new RecycleBinAdapter(photos, this);
         rvContent.setAdapter(adapter);
     }
@@ -81,14 +81,14 @@ public class RecycleBinActivity extends BaseActivity implements RecycleBinAdapte
                 // Restore and delete both need at least one selected photo; otherwise only a toast
                 // is shown.
                 if (selectedPhotos.size() == 0) {
-                    ToastUtils.r(R.string.toast_select_image);
+                    ToastUtils.showShort(R.string.toast_select_image);
                     return;
                 }
                 restoreSelected();
                 break;
             case R.id.tvDelete:
                 if (selectedPhotos.size() == 0) {
-                    ToastUtils.r(R.string.toast_select_image);
+                    ToastUtils.showShort(R.string.toast_select_image);
                     return;
                 }
                 deleteSelected();

@@ -30,13 +30,12 @@ import com.jallelio.avy5.nur.bean.DownloadEvent;
 import app.media.lib.core.adapter.ImagePagerAdapter;
 import app.media.util.AppUtils;
 
-import g.c.a.a.d_2;
-import g.c.a.a.i_2;
-import g.c.a.a.m_2;
-import g.c.a.a.q;
-import g.c.a.a.v;
-import g.k.a.b;
-import g.k.a.h_2;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,11 +45,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import o.a.a.g_2;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the media resources passed in the intent, either as a swipeable image pager or as one
@@ -100,10 +100,10 @@ public class SquarePreviewActivity extends BaseActivity {
     @Override
     public void initContent(@Nullable Bundle savedInstanceState) {
         //状态栏处理
-        h_2 bar = h_2.j0(this);
-        bar.C(b.FLAG_HIDE_STATUS_BAR);
-        bar.D();
-        c_2.c().o(this);
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
+        bar.init();
+        EventBus.getDefault().register(this);
 
         //判断数据源是否有值，没有则直接关闭页面
         resources = getIntent().getIntArrayExtra("resource");
@@ -194,8 +194,8 @@ public class SquarePreviewActivity extends BaseActivity {
                 } else {
                     // After the permission dialog has been accepted once, later taps only show a
                     // toast pointing to system settings.
-                    if (q.b().a("isShowSPWPermission", false)) {
-                        ToastUtils.s("请到设置-应用-权限管理中开启存储权限");
+                    if (SPUtils.getInstance().getBoolean("isShowSPWPermission", false)) {
+                        ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限");
                     } else {
                         showPermissionDialog(1);
                     }
@@ -205,8 +205,8 @@ public class SquarePreviewActivity extends BaseActivity {
                 if (AppUtils.hasPermissions(this, permissions)) {
                     shareMedia();
                 } else {
-                    if (q.b().a("isShowAWPermission", false)) {
-                        ToastUtils.s("请到设置-应用-权限管理中开启存储权限");
+                    if (SPUtils.getInstance().getBoolean("isShowAWPermission", false)) {
+                        ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限");
                     } else {
                         // The dialog type doubles as the permission request code, which
                         // onRequestPermissionsResult maps back to download or share.
@@ -224,7 +224,7 @@ public class SquarePreviewActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         videoView.release();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -252,7 +252,7 @@ public class SquarePreviewActivity extends BaseActivity {
         if (pageValue.equals("video")) {
             AppUtils.shareVideo(this, file.getAbsolutePath());
         } else {
-            startActivity(i_2.c(String.format("我正在使用%s，快来试试吧！https://m.mediaapp.example", d_2.a()), file));
+            startActivity(IntentUtils.getShareTextImageIntent(String.format("我正在使用%s，快来试试吧！https://m.mediaapp.example", com.blankj.utilcode.util.AppUtils.getAppName()), file));
         }
     }
 
@@ -260,7 +260,7 @@ public class SquarePreviewActivity extends BaseActivity {
     public final void shareMedia() {
         // Reads the raw resource of the current page, the same id that playVideo uses.
         InputStream inputStream = getResources().openRawResource(resources[pageIndex]);
-        String filePath = m_2.c();
+        String filePath = PathUtils.getExternalAppCachePath();
         File fileDir = new File(filePath);
         //如果对应目录不存在，则新创建
         if (!fileDir.exists()) {
@@ -268,7 +268,7 @@ public class SquarePreviewActivity extends BaseActivity {
         }
         // Names have one-second resolution (yyyyMMddHHmmss gives 14 digits), so two shares in the
         // same second map to the same file.
-        String dateFormat = v.b(System.currentTimeMillis(), "yyyyMMddHHmmss");
+        String dateFormat = TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String suffix = pageValue.equals("video") ? ".mp4" : ".jpg";
         String fileName = filePath + "/" + dateFormat + suffix;
         Log.i("fileName", "shareMedia: " + fileName);
@@ -288,7 +288,7 @@ public class SquarePreviewActivity extends BaseActivity {
             public void a(g_2 dialogBuilder) {
                 // Set when the dialog's first callback fires; the download path reads this key to
                 // stop asking again.
-                q.b().o("isShowSPWPermission", true);
+                SPUtils.getInstance().put("isShowSPWPermission", true);
             }
 
             @Override
@@ -369,7 +369,7 @@ public class SquarePreviewActivity extends BaseActivity {
     /**
      * ThreadMode.MAIN delivers on the UI thread, so views can be changed directly.
      */
-    @n.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DownloadEvent event) {
         // Marks whichever page is current when the event arrives, not necessarily the page that
         // started the download.

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import com.jallelio.avy5.nur.R;
 import com.jallelio.avy5.nur.bean.PersonalAlbum;
 
-import g.c.a.a.r;
-import g.d.a.b;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
 
 import h.b.i0;
 
@@ -76,8 +76,8 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHolder) {
 
-            // Each card is 78% of the value r.b() returns, e.g. 1080 gives (int) 842.4 = 842.
-            int width = (int) (r.b() * 0.78F);
+            // Each card is 78% of the value ScreenUtils.getScreenWidth() returns, e.g. 1080 gives (int) 842.4 = 842.
+            int width = (int) (ScreenUtils.getScreenWidth() * 0.78F);
 
 
             ViewHolder viewHolder = (ViewHolder) holder;
@@ -96,11 +96,11 @@ public class AlbumAdapter extends RecyclerView.Adapter {
             String albumName = album.realmGet$albumName();
 
             viewHolder.tvAlbumName.setText(albumName);
-            b.u(holder.itemView)
-                    .q(album.realmGet$albumImg())
-                    .e()
-                    .j(R.drawable.shape_bg_gray)
-                    .s0(viewHolder.ivAlbum);
+            Glide.with(holder.itemView)
+                    .load(album.realmGet$albumImg())
+                    .centerCrop()
+                    .placeholder(R.drawable.shape_bg_gray)
+                    .into(viewHolder.ivAlbum);
 
             // The count shown is the size of the album's realmGet$realmList(), formatted into the
             // count_unit string.
@@ -113,7 +113,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof ViewHolderFooter) {
 
             // The footer gets the same width as an album card so the row stays even.
-            int width = (int) (r.b() * 0.78F);
+            int width = (int) (ScreenUtils.getScreenWidth() * 0.78F);
 
             ViewHolderFooter viewHolderFooter = (ViewHolderFooter) holder;
             ViewGroup.LayoutParams layoutParams = viewHolderFooter.lnRootView.getLayoutParams();

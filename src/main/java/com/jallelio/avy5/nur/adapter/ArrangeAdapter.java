@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.jallelio.avy5.nur.R;
 import com.jallelio.avy5.nur.bean.PhotoInfo;
 
-import g.d.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -55,10 +55,10 @@ public class ArrangeAdapter extends RecyclerView.Adapter<ArrangeAdapter.ViewHold
         // Serialises the whole photo to JSON on every bind, just for logging.
         Log.i("fwaefew", "onBindViewHolder: " + new Gson().toJson(photo));
 
-        b.t(context)
-                .q(photo.realmGet$filePath())
-                .e()
-                .s0(holder.ivPhoto);
+        Glide.with(context)
+                .load(photo.realmGet$filePath())
+                .centerCrop()
+                .into(holder.ivPhoto);
 
         // The indicator is 1-based, e.g. position 0 of 5 reads "1/5".
         holder.tvPageIndicator.setText(String.format("%s/%s", position + 1, photos.size()));

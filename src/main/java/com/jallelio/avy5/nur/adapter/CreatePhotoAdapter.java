@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.jallelio.avy5.nur.R;
 import com.jallelio.avy5.nur.bean.GalleryPhoto;
 
-import g.d.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * Backs a photo grid with a MediaStore cursor; ids come from the _ID column, so stable ids stay
@@ -96,10 +96,10 @@ public class CreatePhotoAdapter extends RecyclerView.Adapter<CreatePhotoAdapter.
 
         holder.ivSelectState.setVisibility(View.VISIBLE);
 
-        b.t(context)
-                .q(photo.filePath)
-                .e()
-                .s0(holder.ivPhoto);
+        Glide.with(context)
+                .load(photo.filePath)
+                .centerCrop()
+                .into(holder.ivPhoto);
 
         holder.clRootView.setOnClickListener(v -> {
             // The captured position may be stale after inserts or removals.

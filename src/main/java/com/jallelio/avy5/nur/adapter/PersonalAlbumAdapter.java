@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.jallelio.avy5.nur.R;
 import com.jallelio.avy5.nur.bean.PhotoInfo;
 
-import g.d.a.b;
+import com.bumptech.glide.Glide;
 
 import h.b.b0;
 
@@ -51,10 +51,10 @@ public class PersonalAlbumAdapter extends RecyclerView.Adapter<PersonalAlbumAdap
         // A null entry leaves the recycled cell unchanged.
         if (photo == null) return;
 
-        b.u(holder.itemView)
-                .q(photo.realmGet$filePath())
-                .e()
-                .s0(holder.ivPhoto);
+        Glide.with(holder.itemView)
+                .load(photo.realmGet$filePath())
+                .centerCrop()
+                .into(holder.ivPhoto);
 
         if (selectMode) {
             holder.ivSelectState.setVisibility(View.VISIBLE);

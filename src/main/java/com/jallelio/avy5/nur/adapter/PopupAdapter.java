@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.jallelio.avy5.nur.R;
 import com.jallelio.avy5.nur.bean.PhotoInfo;
 
-import g.d.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class PopupAdapter extends RecyclerView.Adapter<PopupAdapter.ViewHolder> 
         // Throws if photos is null, but getItemCount returns 0 in that case, so this is never
         // reached with a null list.
         PhotoInfo photoInfo = photos.get(i);
-        b.t(viewHolder.itemView.getContext()).q(photoInfo.getFilePath()).e().s0(viewHolder.ivPhoto);
+        Glide.with(viewHolder.itemView.getContext()).load(photoInfo.getFilePath()).centerCrop().into(viewHolder.ivPhoto);
         // Indicator and mask are set in both branches because recycled holders keep the visibility
         // left by their last bind.
         viewHolder.viewIndicator.setVisibility(selectedIndex == i ? View.VISIBLE : View.GONE);

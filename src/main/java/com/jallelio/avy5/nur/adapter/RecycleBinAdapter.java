@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.jallelio.avy5.nur.R;
 import com.jallelio.avy5.nur.bean.PhotoInfo;
 
-import g.d.a.b;
+import com.bumptech.glide.Glide;
 
 import h.b.i0;
 
@@ -57,7 +57,7 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecycleBinAdapter.Vi
         // A null item skips every update, so a recycled holder keeps the image and click handler
         // from its last bind.
         if (photoInfo != null) {
-            b.t(viewHolder.itemView.getContext()).q(photoInfo.getFilePath()).e().s0(viewHolder.ivPhoto);
+            Glide.with(viewHolder.itemView.getContext()).load(photoInfo.getFilePath()).centerCrop().into(viewHolder.ivPhoto);
             viewHolder.ivSelectState.setVisibility(View.VISIBLE);
             viewHolder.ivPlayer.setVisibility(photoInfo.getFileType().contains("video") ? View.VISIBLE : View.GONE);
             if (selectedStates.get(i, false)) {

@@ -22,8 +22,8 @@ import com.jallelio.avy5.nur.bean.SquarePhoto;
 import app.media.listener.OnSquareClickListener;
 import app.media.util.AppUtils;
 
-import g.c.a.a.r;
-import g.d.a.b;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
 
 import h.b.i0;
 
@@ -55,9 +55,9 @@ public class SquareAdapter extends RecyclerView.Adapter<SquareAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        // Card width is 78% of r.b(), and height follows a 295:454 ratio. For example, a width of
+        // Card width is 78% of ScreenUtils.getScreenWidth(), and height follows a 295:454 ratio. For example, a width of
         // 1080 gives a card 842 wide and 842*454/295 = 1295 high.
-        int cardViewWidth = (int) (r.b() * 0.78f);
+        int cardViewWidth = (int) (ScreenUtils.getScreenWidth() * 0.78f);
         ViewGroup.LayoutParams layoutParams = viewHolder.clRootView.getLayoutParams();
         layoutParams.width = cardViewWidth;
         // Integer math multiplies before dividing, so precision is only lost in the final
@@ -77,7 +77,7 @@ public class SquareAdapter extends RecyclerView.Adapter<SquareAdapter.ViewHolder
                 viewHolder.ivPlayer.setVisibility(View.VISIBLE);
                 viewHolder.rvContent.setVisibility(View.GONE);
                 viewHolder.lnPhotoCount.setVisibility(View.GONE);
-                b.t(viewHolder.itemView.getContext()).p(resourceIds[0]).s0(viewHolder.ivVideoAlbum);
+                Glide.with(viewHolder.itemView.getContext()).load(resourceIds[0]).into(viewHolder.ivVideoAlbum);
             } else {
                 viewHolder.ivVideoAlbum.setVisibility(View.GONE);
                 viewHolder.ivPlayer.setVisibility(View.GONE);

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.jallelio.avy5.nur.R;
 import com.jallelio.avy5.nur.SquarePreviewActivity;
 
-import g.c.a.a.a;
-import g.d.a.b;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
 
 /**
  *  广场详情照片适配器
@@ -39,10 +39,10 @@ public class SquarePhotoDetailAdapter extends RecyclerView.Adapter<SquarePhotoDe
     public void onBindViewHolder(@NonNull SquarePhotoDetailAdapter.ViewHolder viewHolder, int i) {
         // Loads the image for position i straight from the resource array. The array length is the
         // item count.
-        b.t(viewHolder.itemView.getContext()).p(resourceIds[i]).s0(viewHolder.ivPhoto);
+        Glide.with(viewHolder.itemView.getContext()).load(resourceIds[i]).into(viewHolder.ivPhoto);
         viewHolder.ivPhoto.setOnClickListener(v -> {
             // 已在预览页时不再重复打开
-            if (a.a() instanceof SquarePreviewActivity) {
+            if (ActivityUtils.getTopActivity() instanceof SquarePreviewActivity) {
                 return;
             }
             Intent intent = new Intent(v.getContext(), SquarePreviewActivity.class);

@@ -18,7 +18,7 @@ import com.jallelio.avy5.nur.bean.SquarePhoto;
 
 import app.media.listener.OnSquareClickListener;
 
-import g.d.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  *  广场预览照片适配器
@@ -48,7 +48,7 @@ public class SquarePreviewAdapter extends RecyclerView.Adapter<SquarePreviewAdap
 
     @Override
     public void onBindViewHolder(@NonNull SquarePreviewAdapter.ViewHolder viewHolder, int i) {
-        b.t(context).p(resourceIds[i]).s0(viewHolder.ivPhoto);
+        Glide.with(context).load(resourceIds[i]).into(viewHolder.ivPhoto);
         viewHolder.clRootView.setOnClickListener(v -> {
            if (listener != null) {
                // Every tile reports the same whole square and all its resource ids, not the tapped

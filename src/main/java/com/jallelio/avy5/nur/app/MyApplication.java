@@ -10,8 +10,7 @@ import com.bfy.adlibrary.BFYAdMethod;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.UMConfigure;
 
-import g.c.a.a.d_2;
-import g.c.a.a.x;
+import com.blankj.utilcode.util.Utils;
 import app.media.util.AppUtils;
 
 import h.b.a0;
@@ -36,7 +35,7 @@ public class MyApplication extends Application {
         super.onCreate();
         // Set before any init call below, so getInstance is non-null for code those calls trigger.
         instance = this;
-        x.b(this);
+        Utils.init(this);
         
         // Initialisation must precede building and installing the default configuration on the
         // next lines.
@@ -46,13 +45,13 @@ public class MyApplication extends Application {
         configBuilder.a(true);
         h.b.x.E0(configBuilder.c());
 
-        BFYConfig.init(d_2.a(),d_2.c(),"YOUR_BFY_APP_ID","YOUR_BFY_APP_SECRET", d_2.f(),
-                d_2.d()+"","xiaomi",this);
+        BFYConfig.init(com.blankj.utilcode.util.AppUtils.getAppName(),com.blankj.utilcode.util.AppUtils.getAppPackageName(),"YOUR_BFY_APP_ID","YOUR_BFY_APP_SECRET", com.blankj.utilcode.util.AppUtils.getAppVersionName(),
+                com.blankj.utilcode.util.AppUtils.getAppVersionCode()+"","xiaomi",this);
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "xiaomi");
-        // Ad app id is d_2.a() with "_android" appended, the same value passed first to
+        // Ad app id is com.blankj.utilcode.util.AppUtils.getAppName() with "_android" appended, the same value passed first to
         // BFYConfig.init.
-        BFYAdMethod.initAd(this, d_2.a() + "_android", true, AppUtils.getAdIdsJson(), false);
+        BFYAdMethod.initAd(this, com.blankj.utilcode.util.AppUtils.getAppName() + "_android", true, AppUtils.getAdIdsJson(), false);
 
     }
 }

@@ -33,10 +33,10 @@ import com.jallelio.avy5.nur.bean.VipEvent;
 import app.media.util.AppUtils;
 import com.jallelio.avy5.nur.util.CalendarUtils;
 
-import g.c.a.a.a;
-import g.c.a.a.q;
-import g.c.a.a.s;
-import g.c.a.a.v;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import h.b.i0;
 import h.b.l0;
@@ -46,13 +46,14 @@ import io.realm.RealmQuery;
 
 import java.util.Calendar;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import o.a.a.f_2;
 import o.a.a.g_2;
 import o.a.a.i_2;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 相册界面
@@ -109,8 +110,8 @@ public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumLis
         } else {
             // Once the permission tip has been accepted, it is not shown again; the user is sent
             // to system settings instead.
-            if (q.b().a("isShowAWPermission", false)){
-                ToastUtils.s("请到设置-应用-权限管理中开启存储权限");
+            if (SPUtils.getInstance().getBoolean("isShowAWPermission", false)){
+                ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限");
             }else {
                 // Request code 71 sends the permission result to openAlbum; 70 is used for album
                 // creation.
@@ -122,7 +123,7 @@ public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumLis
     @Override
     public void initView(Bundle savedInstanceState) {
         // Registers for VipEvent; the matching unregister is in onDestroyView.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         CalendarUtils dateUtil = new CalendarUtils();
         Calendar now = Calendar.getInstance();
         int year = now.get(Calendar.YEAR);
@@ -131,7 +132,7 @@ public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumLis
         int month = now.get(Calendar.MONTH) + 1;
         int day = now.get(Calendar.DAY_OF_MONTH);
         tvDate.setText(String.format("%s%s", dateUtil.getMonthText(year, month, day), dateUtil.getDayText(year, month, day)));
-        ScaleLayoutManager layoutManager = new ScaleLayoutManager(requireContext(), s.a(20));
+        ScaleLayoutManager layoutManager = new ScaleLayoutManager(requireContext(), SizeUtils.dp2px(20));
         layoutManager.P0(false);
         layoutManager.Y0(1);
         layoutManager.Z0(1);
@@ -148,15 +149,15 @@ public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumLis
         if (AppUtils.hasPermissions(requireActivity(), permissions)) {
             // Returns early if the album screen is already on top, so a repeated tap cannot stack
             // a second copy.
-            if (a.a() instanceof PersonalAlbumActivity) {
+            if (ActivityUtils.getTopActivity() instanceof PersonalAlbumActivity) {
                 return;
             }
             Intent albumIntent = new Intent(requireContext(), PersonalAlbumActivity.class);
             albumIntent.putExtra("isCreate", true);
             startActivity(albumIntent);
         } else {
-            if (q.b().a("isShowAWPermission", false)) {
-                ToastUtils.s("请到设置-应用-权限管理中开启存储权限");
+            if (SPUtils.getInstance().getBoolean("isShowAWPermission", false)) {
+                ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限");
             } else {
                 showPermissionTip(70);
             }
@@ -176,7 +177,7 @@ public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumLis
      */
     public final void openAlbum() {
         // Guards against opening the album screen twice when it is already the current activity.
-        if (a.a() instanceof PersonalAlbumActivity) {
+        if (ActivityUtils.getTopActivity() instanceof PersonalAlbumActivity) {
             return;
         }
         Intent albumIntent = new Intent(requireContext(), PersonalAlbumActivity.class);
@@ -209,10 +210,10 @@ public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @n.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VipEvent vipEvent) {
         ivVip.setVisibility(View.GONE);
     }
@@ -245,8 +246,8 @@ public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumLis
         ivVip.setVisibility(AppUtils.isVipValid() ? View.GONE : View.VISIBLE);
         // Month and day are read at two separate moments, which can matter at midnight. The month
         // goes into tvCurrentPosition and the day into tvTotalCount.
-        String month = v.b(System.currentTimeMillis(), "MM");
-        String day = v.b(System.currentTimeMillis(), "dd");
+        String month = TimeUtils.millis2String(System.currentTimeMillis(), "MM");
+        String day = TimeUtils.millis2String(System.currentTimeMillis(), "dd");
         tvTotalCount.setText(day);
         tvCurrentPosition.setText(month);
         // adapter is created in initView, so this code assumes initView has already run before
@@ -298,7 +299,7 @@ public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumLis
             @Override
             public void a(g_2 dialog) {
                 // Sets the flag that later calls use to show a settings toast instead of this tip.
-                q.b().o("isShowAWPermission", true);
+                SPUtils.getInstance().put("isShowAWPermission", true);
             }
 
             @Override

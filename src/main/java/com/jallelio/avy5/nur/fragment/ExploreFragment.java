@@ -24,14 +24,16 @@ import com.jallelio.avy5.nur.bean.VipEvent;
 import com.jallelio.avy5.nur.listener.SquareClickListener;
 import app.media.util.AppUtils;
 
-import g.c.a.a.s;
+import com.blankj.utilcode.util.SizeUtils;
 
 import h.b.i0;
 import h.b.x;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.blankj.utilcode.util.ActivityUtils;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 广场界面
@@ -71,8 +73,8 @@ public class ExploreFragment extends BaseFragment implements SquareClickListener
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        c_2.c().o(this);
-        ScaleLayoutManager layoutManager = new ScaleLayoutManager(requireContext(), s.a(20));
+        EventBus.getDefault().register(this);
+        ScaleLayoutManager layoutManager = new ScaleLayoutManager(requireContext(), SizeUtils.dp2px(20));
         layoutManager.P0(false);
         layoutManager.Y0(1);
         layoutManager.Z0(1);
@@ -90,7 +92,7 @@ public class ExploreFragment extends BaseFragment implements SquareClickListener
         if (squarePhoto.realmGet$type().equals("video")) {
             // Each branch skips the launch if its target activity is already in front, which stops
             // duplicate screens.
-            if (g.c.a.a.a.a() instanceof SquarePreviewActivity) {
+            if (ActivityUtils.getTopActivity() instanceof SquarePreviewActivity) {
                 return;
             }
             Intent videoIntent = new Intent(requireContext(), SquarePreviewActivity.class);
@@ -99,7 +101,7 @@ public class ExploreFragment extends BaseFragment implements SquareClickListener
             videoIntent.putExtra("squarePhoto", squarePhoto);
             startActivity(videoIntent);
         } else {
-            if (g.c.a.a.a.a() instanceof SquarePhotoDetail) {
+            if (ActivityUtils.getTopActivity() instanceof SquarePhotoDetail) {
                 return;
             }
             Intent detailIntent = new Intent(requireContext(), SquarePhotoDetail.class);
@@ -125,10 +127,10 @@ public class ExploreFragment extends BaseFragment implements SquareClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @n.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VipEvent vipEvent) {
         // The upgrade button is hidden only when the event's isVip flag is false. onResume checks
         // AppUtils again when the fragment comes back.

@@ -27,15 +27,16 @@ import com.jallelio.avy5.nur.bean.PhotoInfo;
 import app.decor.w1.GridSpacingDecoration;
 import app.decor.w1.ScalePopup;
 
-import g.c.a.a.a;
-import g.k.a.h_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import h.b.i0;
 import h.b.x;
 
 import java.util.List;
 
-import p.a.c_2;
+import razerdp.basepopup.BasePopupWindow;
+import com.gyf.immersionbar.BarHide;
 
 /**
  * Pager over the shared photo list from MainActivity. The delete button marks the current photo as
@@ -120,7 +121,7 @@ public class NewArrangeFragment extends BaseFragment implements ArrangeAdapter.A
      */
     public void openRecycleBin() {
         // Skip when the recycle bin is already on top, so a second tap cannot stack another copy.
-        if (a.a() instanceof RecycleBinActivity) return;
+        if (ActivityUtils.getTopActivity() instanceof RecycleBinActivity) return;
         Intent intent = new Intent(requireContext(), RecycleBinActivity.class);
         // Request code 45 is handled in onActivityResult, where restored photos are added back.
         startActivityForResult(intent, 45);
@@ -212,26 +213,26 @@ public class NewArrangeFragment extends BaseFragment implements ArrangeAdapter.A
     @Override
     public void onIndicatorClick() {
         ScalePopup scalePopup = new ScalePopup(requireContext());
-        RecyclerView rvContent = (RecyclerView) scalePopup.B(R.id.rvContent);
+        RecyclerView rvContent = (RecyclerView) scalePopup.findViewById(R.id.rvContent);
         // The popup grid uses 3 columns with 10 spacing and no edge spacing.
         rvContent.addItemDecoration(new GridSpacingDecoration(3, 10, false));
         // The popup lists the same photoList and highlights the current page. Tapping an item
         // jumps the pager there and closes the popup.
         PopupAdapter popupAdapter = new PopupAdapter(photoList, viewPager.getCurrentItem(), position -> {
             viewPager.setCurrentItem(position);//点击回调
-            scalePopup.x();
+            scalePopup.dismiss();
         });
         rvContent.setAdapter(popupAdapter);
         rvContent.scrollToPosition(viewPager.getCurrentItem());
-        scalePopup.f0(viewTag);
-        scalePopup.B(R.id.ivDismiss).setOnClickListener(v -> scalePopup.x());
-        scalePopup.c0(new c_2.i_2() {
+        scalePopup.showPopupWindow(viewTag);
+        scalePopup.findViewById(R.id.ivDismiss).setOnClickListener(v -> scalePopup.dismiss());
+        scalePopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // Hides the status bar again when the popup closes.
-                h_2 hideBarCompat = h_2.j0(requireActivity());
-                hideBarCompat.C(g.k.a.b.FLAG_HIDE_STATUS_BAR);
-                hideBarCompat.D();
+                ImmersionBar hideBarCompat = ImmersionBar.with(requireActivity());
+                hideBarCompat.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
+                hideBarCompat.init();
             }
         });
     }

@@ -42,22 +42,24 @@ import com.jallelio.avy5.nur.bean.VipEvent;
 import app.media.util.AppUtils;
 import com.jallelio.avy5.nur.util.CacheManager;
 
-import g.c.a.a.a;
-import g.c.a.a.q;
-import g.c.a.a.s;
-import g.d.a.m.h_2;
-import g.d.a.q.f_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.request.RequestOptions;
 
 import h.b.i0;
 import h.b.x;
 
-import n.b.a.c_2;
-import n.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import o.a.a.g_2;
 import o.a.a.i_2;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.bumptech.glide.Glide;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Settings page. It shows the cache size, media counts and album count, offers the paid upgrade,
@@ -102,7 +104,7 @@ public class SettingFragment extends BaseFragment {
 
         // Registers for the event bus here and unregisters in onDestroyView. Both calls must stay
         // paired so a destroyed view does not receive events.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         BFYMethod.setShowMoreApp(lnMoreApp);
 
         flOpenPro.setVisibility(AppUtils.isVipValid() ? View.GONE : View.VISIBLE);
@@ -121,8 +123,8 @@ public class SettingFragment extends BaseFragment {
         } else {
             // After the permission tip has been answered once, the dialog is not shown again and a
             // toast points the user to the system settings instead.
-            if (q.b().a("isShowSWPermission", false)) {
-                ToastUtils.s("请到设置-应用-权限管理中开启存储权限");
+            if (SPUtils.getInstance().getBoolean("isShowSWPermission", false)) {
+                ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限");
             } else {
                 requestStoragePermission(32);
             }
@@ -160,7 +162,7 @@ public class SettingFragment extends BaseFragment {
             public void a(g_2 tDialog) {
                 // Records that the dialog has been answered, which switches later attempts to the
                 // toast.
-                q.b().o("isShowSWPermission", true);
+                SPUtils.getInstance().put("isShowSWPermission", true);
             }
 
             @Override
@@ -189,20 +191,20 @@ public class SettingFragment extends BaseFragment {
                 BFYMethod.share(requireContext());//邀请朋友 分享app
                 break;
             case R.id.flAboutUs:
-                if (a.a() instanceof AboutActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof AboutActivity) return;
                 startActivity(new Intent(requireContext(), AboutActivity.class));//关于我们
                 break;
             case R.id.flFeedback:
-                if (a.a() instanceof WebActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof WebActivity) return;
                 BFYMethod.openUrl((MainActivity) requireActivity(), UrlType.UrlTypeFeedBack);
                 break;
             case R.id.flMoreApp:
-                if (a.a() instanceof WebActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof WebActivity) return;
                 BFYMethod.openUrl((MainActivity) requireActivity(), UrlType.UrlTypeMoreApp);
                 break;
             case R.id.ivClose:
                 groupMore.setVisibility(View.GONE);
-                q.b().o("isCloseMore", true);
+                SPUtils.getInstance().put("isCloseMore", true);
                 break;
             case R.id.flOpenPro:
                 reportEvent("018_1.0.0_paid1");
@@ -222,8 +224,8 @@ public class SettingFragment extends BaseFragment {
                     }
                 } else {
                     //如果拒绝权限，二次申请显示 继续申请
-                    if (q.b().a("isShowSWPermission", false)) {
-                        ToastUtils.s("请到设置-应用-权限管理中开启存储权限");
+                    if (SPUtils.getInstance().getBoolean("isShowSWPermission", false)) {
+                        ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限");
                     } else {
                         requestStoragePermission(33);
                     }
@@ -232,12 +234,12 @@ public class SettingFragment extends BaseFragment {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VipEvent event) {
         flOpenPro.setVisibility(event.isVip ? View.GONE : View.VISIBLE);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CleanCacheEvent message) {
         // Only a finished clean changes the label and sets cleaned. This makes the next scan
         // report the second event.
@@ -249,7 +251,7 @@ public class SettingFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -296,13 +298,13 @@ public class SettingFragment extends BaseFragment {
             View view = LayoutInflater.from(context).inflate(R.layout.item_banner, null);
             ImageView img = view.findViewById(R.id.ivBanner);
 
-            i.a.a.a.b topLeftRadius = new i.a.a.a.b(s.a(4), 0, i.a.a.a.b.b_2.TOP_LEFT);
-            i.a.a.a.b topRightRadius = new i.a.a.a.b(s.a(4), 0, i.a.a.a.b.b_2.TOP_RIGHT);
+            RoundedCornersTransformation topLeftRadius = new RoundedCornersTransformation(SizeUtils.dp2px(4), 0, RoundedCornersTransformation.CornerType.TOP_LEFT);
+            RoundedCornersTransformation topRightRadius = new RoundedCornersTransformation(SizeUtils.dp2px(4), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT);
 
-            h_2 requestOptions = new h_2<>(topLeftRadius, topRightRadius);
-            g.d.a.b.t(context).q(article).a(f_2.h0(requestOptions)).s0(img);
+            MultiTransformation requestOptions = new MultiTransformation<>(topLeftRadius, topRightRadius);
+            Glide.with(context).load(article).apply(RequestOptions.bitmapTransform(requestOptions)).into(img);
             img.setOnClickListener(v -> {
-                if (a.a() instanceof WebActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof WebActivity) return;
                 BFYMethod.openUrl(activity, UrlType.UrlTypeMoreApp);
             });
             return view;
@@ -314,7 +316,7 @@ public class SettingFragment extends BaseFragment {
      */
     public final void loadMoreAppBanner() {
         // Once the user closes the banner, it stays hidden on every later visit.
-        if (q.b().a("isCloseMore", false)) return;
+        if (SPUtils.getInstance().getBoolean("isCloseMore", false)) return;
         if (BFYConfig.getMoreAppPics() != null && BFYConfig.getMoreAppPics().size() > 0) {
             groupMore.setVisibility(View.VISIBLE);
             bannerMore.u(BFYConfig.getMoreAppPics(), new BannerImageLoader((MainActivity) requireActivity())).r(0).x();
