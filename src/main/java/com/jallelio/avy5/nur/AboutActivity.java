@@ -36,14 +36,14 @@ public class AboutActivity extends BaseActivity {
     public View viewTag;
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.activity_about;
     }
 
     public long lastClickTime;
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initContent(@Nullable Bundle savedInstanceState) {
         // Shows the version string, then the value from AppUtils.getAppVersionName(), then the rely version, e.g.
         // "Version 1.2.0 / 3".
         tvVersion.setText(String.format("%s %s / %s", getString(R.string.version), AppUtils.getAppVersionName(), BFYMethod.getRelyVersion(AppConfig.relyVersion)));

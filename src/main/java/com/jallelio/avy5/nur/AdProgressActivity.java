@@ -17,7 +17,7 @@ import com.jallelio.avy5.nur.bean.DownloadEvent;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PathUtils;
-import app.media.shared.core.util.CacheManager;
+import app.media.util.CacheManager;
 import app.media.util.AppUtils;
 
 import java.io.File;
@@ -79,12 +79,12 @@ public class AdProgressActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.activity_ad_progress;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initContent(@Nullable Bundle savedInstanceState) {
         // Swipe-back is disabled so the page can only be left through onBackPressed, which posts
         // the result event.
         getSwipeBackLayout().setEnableGesture(false);
@@ -111,10 +111,10 @@ public class AdProgressActivity extends BaseActivity {
     }
 
     public final void loadInsertAds() {
-        loadInsertAd(flInsertAd1);
-        loadInsertAd(flInsertAd2);
-        loadInsertAd(flInsertAd3);
-        loadInsertAd(flInsertAd4);
+        showNativeAdIn(flInsertAd1);
+        showNativeAdIn(flInsertAd2);
+        showNativeAdIn(flInsertAd3);
+        showNativeAdIn(flInsertAd4);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class AdProgressActivity extends BaseActivity {
     //清理缓存
     public final void clearCache() {
         cacheManager = CacheManager.getInstance();
-        for (String cacheDir : cacheManager.getCacheDirs()) {
+        for (String cacheDir : cacheManager.getEntries()) {
             deleteRecursive(new File(cacheDir));
         }
     }

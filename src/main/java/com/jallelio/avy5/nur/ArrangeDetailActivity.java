@@ -25,12 +25,12 @@ public class ArrangeDetailActivity extends BaseActivity {
     public TextView tvPageTitle;
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.activity_arrange_detail;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initContent(@Nullable Bundle savedInstanceState) {
         PhotoInfo photoInfo = getIntent().getParcelableExtra("photoInfo");
         // Without a photo there is nothing to show, so the page closes at once.
         if (photoInfo == null) {

@@ -25,6 +25,8 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import app.media.util.AppUtils;
 
+import butterknife.ButterKnife;
+
 import h.b.a0;
 
 import java.util.HashMap;
@@ -66,6 +68,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
         immersionBar.navigationBarColor(android.R.color.black);
         immersionBar.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
         immersionBar.init();
+        ButterKnife.bind(this);
         initContent(savedInstanceState);
     }
 

@@ -46,7 +46,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import app.media.util.AppUtils;
-import app.media.photo.common.util.MediaCursorLoader;
+import app.media.util.ImageFolderLoader;
+import app.media.util.PrivacyDialogs;
 import app.media.util.RewardTaskDialogs;
 
 import h.b.i0;
@@ -117,23 +118,23 @@ public class MainActivity extends BaseActivity {
      * empty.
      */
     public final void loadPhotos() {
-        MediaCursorLoader cursorHelper = new MediaCursorLoader(this);
-        cursorHelper.setOnLoadListener(new MediaCursorLoader.OnLoadListener() {
+        ImageFolderLoader cursorHelper = new ImageFolderLoader(this);
+        cursorHelper.setCallback(new ImageFolderLoader.FolderCallback() {
             @Override
-            public void onLoaded(Cursor cursor) {
+            public void onCursorReady(Cursor cursor) {
                 new Thread(() -> readPhotos(cursor)).start();
             }
 
             @Override
-            public void onLoadFailed() {
+            public void onLoadReset() {
 
             }
         });
-        cursorHelper.load();
+        cursorHelper.startLoading();
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.activity_main;
     }
 
@@ -213,11 +214,11 @@ public class MainActivity extends BaseActivity {
                 // do not reappear in the arrange view.
                 if (photoInfo == null) {
                     PhotoInfo info = new PhotoInfo();
-                    info.setFileType(fileType);
-                    info.setFileTime(dateAdded);
-                    info.setFileId(fileId);
-                    info.setFilePath(filePath);
-                    info.setFileName(fileName);
+                    info.realmSet$fileType(fileType);
+                    info.realmSet$fileTime(dateAdded);
+                    info.realmSet$fileId(fileId);
+                    info.realmSet$filePath(filePath);
+                    info.realmSet$fileName(fileName);
                     this.photoList.add(info);
                 } else {
                     toDeletePaths.add(filePath);
@@ -243,7 +244,7 @@ public class MainActivity extends BaseActivity {
             // its own Realm on that thread.
             runOnUiThread(() -> {
                 if (arrangeFragment != null) {
-                    arrangeFragment.setPhotoList(photoList);
+                    arrangeFragment.updatePhotos(photoList);
                 }
                 refreshDeleteCount();
             });
@@ -374,21 +375,34 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onSetup(@Nullable Bundle savedInstanceState) {
+    public void initContent(@Nullable Bundle savedInstanceState) {
         // Swipe-back is off because this is the root screen.
         getSwipeBackLayout().setEnableGesture(false);
         showFragment(0);
+        // At first start the privacy terms come first: agreeing is remembered and the start goes
+        // on, refusing twice closes the app.
+        if (!SPUtils.getInstance().getBoolean("isAgreePrivacy", false)) {
+            PrivacyDialogs.showPrivacyDialog(this, refused -> {
+                if (refused) {
+                    finish();
+                    return;
+                }
+                SPUtils.getInstance().put("isAgreePrivacy", true);
+                initContent(savedInstanceState);
+            });
+            return;
+        }
         checkOrder();
         // The explore tab is hidden while the app is in review state.
         tvTabExplore.setVisibility(BFYMethod.isReviewState() ? View.GONE : View.VISIBLE);
         if (!AppUtils.isVipValid() && BFYMethod.isShowAdState()) {
             RewardTaskDialogs rewardTaskDialogs = new RewardTaskDialogs(this, new RewardTaskDialogs.TaskDialogListener() {
                 @Override
-                public void onClose() {
+                public void onUseNow() {
                 }
 
                 @Override
-                public void onRewarded() {
+                public void onUnlock() {
                     String now = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy.MM.dd");
                     String expireDate = AppUtils.getExpireDate();
                     int compareDates = AppUtils.compareDates(now, expireDate);
@@ -488,19 +502,19 @@ public class MainActivity extends BaseActivity {
     public int deleteCount;
 
     @Override
-    public void onRefreshRequest(int type) {
-        super.onRefreshRequest(type);
+    public void onRewardGranted(int type) {
+        super.onRewardGranted(type);
         if (type == 100) {
             AdProgressActivity.start2(this, 1);
         } else if (type == 30) {
             //刷新文件夹界面
             if (albumFragment != null) {
-                albumFragment.resetFolderList();
-                albumFragment.loadFolderList();
+                albumFragment.dismissCreateDialog();
+                albumFragment.startCreateAlbum();
             }
         } else if (type == 50) {
             if (exploreFragment != null) {
-                exploreFragment.refreshContent();
+                exploreFragment.openDetail();
             }
         }
     }
@@ -611,7 +625,7 @@ public class MainActivity extends BaseActivity {
     public final void checkOrder() {
         // "money" defaults to "2" when it is not configured. A confirmed order marks the user VIP,
         // posts a VipEvent and shows the VIP dialog.
-        PayUtil.checkOrderForHome(MyApplication.getInstance(),this,BFYConfig.getStaticticalAppid(), BFYConfig.getStatisticalAppSecret(), productName, productDescription, BFYConfig.getOtherParamsForKey("money", "2"), true, () -> {
+        PayUtil.checkOrderForHome(MyApplication.getInstance(),this,BFYConfig.getStaticticalAppid(), BFYConfig.getStatisticalAppSecret(), vipKey, vipLabel, BFYConfig.getOtherParamsForKey("money", "2"), true, () -> {
             AppUtils.setVip(true);
             EventBus.getDefault().post(new VipEvent(true));
             AppUtils.showVipDialog(MainActivity.this, null);

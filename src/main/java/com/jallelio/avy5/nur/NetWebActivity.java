@@ -32,12 +32,12 @@ public class NetWebActivity extends BaseActivity {
     @BindView(R.id.progressBar)public ProgressBar progressBar;
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.activity_net_web;
     }
 
     @Override
-    public void onSetup(@Nullable Bundle savedInstanceState) {
+    public void initContent(@Nullable Bundle savedInstanceState) {
         // Any other pageValue leaves the URL empty and the title unset.
         String url = "";
         int pageValue = getIntent().getIntExtra("pageValue", -1);

@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.bumptech.glide.Glide;
 import app.media.core.common.PhotoLoadCallback;
 import app.media.util.AppUtils;
-import app.media.core.common.util.GalleryLoader;
+import app.media.util.ImageFolderLoader;
 import app.decor.w1.ItemSpacingDecoration;
 
 import h.b.b0;
@@ -84,7 +84,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
     public TextView tvUploadPhoto;
     public PersonalAlbumAdapter personalAdapter = null;
     public boolean editMode = false;
-    public GalleryLoader galleryLoader = null;
+    public ImageFolderLoader galleryLoader = null;
     public String albumName = null;
     public List<GalleryPhoto> selectedGalleryPhotos = new ArrayList();
     public List<PhotoInfo> selectedPhotos = new ArrayList();
@@ -293,9 +293,9 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
             // Each time the dialog opens, it creates a new adapter and a new gallery loader, and
             // onPhotoClick uses this adapter.
             rvContent.setAdapter(this.createAdapter = new CreatePhotoAdapter(this, this));
-            this.galleryLoader = new GalleryLoader(this);
-            this.galleryLoader.setLoadListener(new PhotoLoadCallback(this, tvEmpty, rvContent));
-            this.galleryLoader.load();
+            this.galleryLoader = new ImageFolderLoader(this);
+            this.galleryLoader.setCallback(new PhotoLoadCallback(this, tvEmpty, rvContent));
+            this.galleryLoader.startLoading();
         });
         dialog.e(new i_2.m_2() {
             @Override
@@ -308,7 +308,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
                 return f_2.d(view);
             }
         });
-        dialog.l(R.id.tvOpenPro, (layer, view) -> openProPage("", 30));
+        dialog.l(R.id.tvOpenPro, (layer, view) -> openProVip("", 30));
         // Closing the dialog reloads the album, which also covers the case of an album that was
         // just created and is still empty.
         dialog.n(R.id.tvDismiss, (layer, view) -> loadAlbum(str));
@@ -518,7 +518,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.activity_personal_album;
     }
 
@@ -649,7 +649,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
     }
 
     @Override
-    public void onSetup(@Nullable Bundle bundle) {
+    public void initContent(@Nullable Bundle bundle) {
         boolean booleanExtra = getIntent().getBooleanExtra("isCreate", false);
         String stringExtra = getIntent().getStringExtra("albumName");
         this.realm = x.y0();
@@ -682,9 +682,9 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GalleryLoader loader = this.galleryLoader;
+        ImageFolderLoader loader = this.galleryLoader;
         if (loader != null) {
-            loader.destroy();
+            loader.stopLoading();
         }
     }
 

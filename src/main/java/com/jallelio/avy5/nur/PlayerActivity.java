@@ -18,17 +18,17 @@ public class PlayerActivity extends BaseActivity {
     public JzvdStd videoPlayer;
 
     @Override
-    public boolean showTitleBar() {
+    public boolean isStatusBarTransparent() {
         return false;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.activity_player;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initContent(@Nullable Bundle savedInstanceState) {
         // Without a filePath extra the screen stays blank instead of failing; callers must pass
         // this key.
         String filePath = getIntent().getStringExtra("filePath");
@@ -51,7 +51,7 @@ public class PlayerActivity extends BaseActivity {
     }
 
     @Override
-    public boolean useStatusBarPadding() {
+    public boolean isImmersive() {
         return false;
     }
 

@@ -8,12 +8,12 @@ import butterknife.OnClick;
 
 public class PrecautionsActivity extends BaseActivity {
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.activity_precaution;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initContent(@Nullable Bundle savedInstanceState) {
 
     }
 

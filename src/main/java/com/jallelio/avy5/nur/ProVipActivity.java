@@ -30,12 +30,12 @@ public class ProVipActivity extends BaseActivity {
     public String property;
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.activity_pro_vip;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initContent(@Nullable Bundle savedInstanceState) {
         property = getIntent().getStringExtra("property");
         // Both config lookups repeat the same defaults as the comparison below; when neither key
         // is configured, "38" and "99" differ, so the original price stays visible.
@@ -78,7 +78,7 @@ public class ProVipActivity extends BaseActivity {
     public final void startPay() {
         // The event is reported from the property passed by the caller, before the payment result
         // is known.
-        reportEvent(property);
+        trackEvent(property);
 
         // The success callback posts VipEvent, stores spaceSize 8000, sets VIP, then reports and
         // finishes; finishWithVip must come last because it ends the activity.
@@ -114,10 +114,10 @@ public class ProVipActivity extends BaseActivity {
         }
         switch (property) {
             case "031_1.0.0_paid2":
-                reportEvent("032_1.0.0_paid3");
+                trackEvent("032_1.0.0_paid3");
                 break;
             case "034_1.0.0_paid5":
-                reportEvent("035_1.0.0_paid6");
+                trackEvent("035_1.0.0_paid6");
                 break;
         }
     }

@@ -38,12 +38,12 @@ public class RecycleBinActivity extends BaseActivity implements RecycleBinAdapte
     public i0<PhotoInfo> photos;
     public x realm;
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.activity_recycle_bin;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initContent(@Nullable Bundle savedInstanceState) {
         // The Realm instance opened here has no matching close in this class.
         realm = x.y0();
         // photos is a live result of records with isRecycle set; it shrinks as soon as a
@@ -65,13 +65,13 @@ public class RecycleBinActivity extends BaseActivity implements RecycleBinAdapte
                 /*全选按钮*/
                 if (selectedPhotos.size() == photos.size()) {
                     selectedPhotos.clear();
-                    adapter.setAllSelected(false);
+                    adapter.selectAll(false);
                     tvSelectAll.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_select_n, 0, 0, 0);
                     tvSelectAll.setText(R.string.select_all);
                 } else {
                     selectedPhotos.clear();
                     selectedPhotos.addAll(photos);
-                    adapter.setAllSelected(true);
+                    adapter.selectAll(true);
                     tvSelectAll.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_select_s, 0, 0, 0);
                     tvSelectAll.setText(R.string.cancel_select_all);
                 }
@@ -123,7 +123,7 @@ public class RecycleBinActivity extends BaseActivity implements RecycleBinAdapte
         // photos.size() is already smaller here because the live result was updated by the
         // transactions above.
         tvPageTitle.setText(String.format("%s(%s)", getString(R.string.recycle_bin), photos.size()));
-        adapter.setAllSelected(false);
+        adapter.selectAll(false);
         adapter.notifyDataSetChanged();
 
         Intent intent = new Intent();
@@ -144,7 +144,7 @@ public class RecycleBinActivity extends BaseActivity implements RecycleBinAdapte
             }
         }
         tvPageTitle.setText(String.format("%s(%s)", getString(R.string.recycle_bin), photos.size()));
-        adapter.setAllSelected(false);
+        adapter.selectAll(false);
         adapter.notifyDataSetChanged();
 
         Intent intent = new Intent();

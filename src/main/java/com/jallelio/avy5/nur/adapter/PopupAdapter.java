@@ -55,13 +55,13 @@ public class PopupAdapter extends RecyclerView.Adapter<PopupAdapter.ViewHolder> 
         // Throws if photos is null, but getItemCount returns 0 in that case, so this is never
         // reached with a null list.
         PhotoInfo photoInfo = photos.get(i);
-        Glide.with(viewHolder.itemView.getContext()).load(photoInfo.getFilePath()).centerCrop().into(viewHolder.ivPhoto);
+        Glide.with(viewHolder.itemView.getContext()).load(photoInfo.realmGet$filePath()).centerCrop().into(viewHolder.ivPhoto);
         // Indicator and mask are set in both branches because recycled holders keep the visibility
         // left by their last bind.
         viewHolder.viewIndicator.setVisibility(selectedIndex == i ? View.VISIBLE : View.GONE);
         viewHolder.viewMask.setVisibility(selectedIndex != i ? View.VISIBLE : View.GONE);
         // Matches any file type containing "video". A null file type throws here.
-        viewHolder.ivPlayer.setVisibility(photoInfo.getFileType().contains("video") ? View.VISIBLE : View.GONE);
+        viewHolder.ivPlayer.setVisibility(photoInfo.realmGet$fileType().contains("video") ? View.VISIBLE : View.GONE);
         viewHolder.ivPhoto.setOnClickListener(v -> {
             if (listener != null) {
                 // Passes the position captured at bind time. If the list changes without a rebind,

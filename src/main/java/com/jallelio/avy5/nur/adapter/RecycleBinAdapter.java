@@ -57,9 +57,9 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecycleBinAdapter.Vi
         // A null item skips every update, so a recycled holder keeps the image and click handler
         // from its last bind.
         if (photoInfo != null) {
-            Glide.with(viewHolder.itemView.getContext()).load(photoInfo.getFilePath()).centerCrop().into(viewHolder.ivPhoto);
+            Glide.with(viewHolder.itemView.getContext()).load(photoInfo.realmGet$filePath()).centerCrop().into(viewHolder.ivPhoto);
             viewHolder.ivSelectState.setVisibility(View.VISIBLE);
-            viewHolder.ivPlayer.setVisibility(photoInfo.getFileType().contains("video") ? View.VISIBLE : View.GONE);
+            viewHolder.ivPlayer.setVisibility(photoInfo.realmGet$fileType().contains("video") ? View.VISIBLE : View.GONE);
             if (selectedStates.get(i, false)) {
                 viewHolder.ivSelectState.setImageResource(R.mipmap.ic_select_s);
             } else {

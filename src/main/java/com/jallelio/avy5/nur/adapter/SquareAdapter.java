@@ -66,13 +66,13 @@ public class SquareAdapter extends RecyclerView.Adapter<SquareAdapter.ViewHolder
         viewHolder.clRootView.setLayoutParams(layoutParams);
         SquarePhoto photo = photos.get(i);
         if (photo != null) {
-            viewHolder.tvSquareTitle.setText(photo.getTitle());
-            viewHolder.tvPhotoCount.setText(String.format("%s%s", photo.getPhotoCount(), context.getString(R.string.page_unit)));
-            viewHolder.tvFollowCount.setText(String.format("%s%s", photo.getFollowCount(), context.getString(R.string.person_unit)));
+            viewHolder.tvSquareTitle.setText(photo.realmGet$title());
+            viewHolder.tvPhotoCount.setText(String.format("%s%s", photo.realmGet$photoCount(), context.getString(R.string.page_unit)));
+            viewHolder.tvFollowCount.setText(String.format("%s%s", photo.realmGet$followCount(), context.getString(R.string.person_unit)));
             // Is null when the id has no entry. The video branch would then throw on index 0.
-            int[] resourceIds = resourceMap.get(photo.getId());
+            int[] resourceIds = resourceMap.get(photo.realmGet$id());
             // Throws if the type is null. Any value other than "video" is drawn as a photo grid.
-            if (photo.getType().equals("video")) {
+            if (photo.realmGet$type().equals("video")) {
                 viewHolder.ivVideoAlbum.setVisibility(View.VISIBLE);
                 viewHolder.ivPlayer.setVisibility(View.VISIBLE);
                 viewHolder.rvContent.setVisibility(View.GONE);

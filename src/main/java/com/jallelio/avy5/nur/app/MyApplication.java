@@ -2,6 +2,7 @@ package com.jallelio.avy5.nur.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.multidex.MultiDex;
 
@@ -12,6 +13,8 @@ import com.umeng.commonsdk.UMConfigure;
 
 import com.blankj.utilcode.util.Utils;
 import app.media.util.AppUtils;
+import app.media.util.CacheManager;
+import com.jallelio.avy5.nur.service.SquareService;
 
 import h.b.a0;
 
@@ -52,6 +55,12 @@ public class MyApplication extends Application {
         // Ad app id is com.blankj.utilcode.util.AppUtils.getAppName() with "_android" appended, the same value passed first to
         // BFYConfig.init.
         BFYAdMethod.initAd(this, com.blankj.utilcode.util.AppUtils.getAppName() + "_android", true, AppUtils.getAdIdsJson(), false);
+        // The app's cache directories are what cleaning the cache deletes.
+        CacheManager.getInstance().getEntries().add(getCacheDir().getPath());
+        if (getExternalCacheDir() != null) {
+            CacheManager.getInstance().getEntries().add(getExternalCacheDir().getPath());
+        }
+        startService(new Intent(this, SquareService.class));
 
     }
 }

@@ -31,7 +31,7 @@ import com.jallelio.avy5.nur.base.BaseFragment;
 import com.jallelio.avy5.nur.bean.PersonalAlbum;
 import com.jallelio.avy5.nur.bean.VipEvent;
 import app.media.util.AppUtils;
-import com.jallelio.avy5.nur.util.CalendarUtils;
+import app.media.util.LunarCalendar;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -124,14 +124,14 @@ public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumLis
     public void initView(Bundle savedInstanceState) {
         // Registers for VipEvent; the matching unregister is in onDestroyView.
         EventBus.getDefault().register(this);
-        CalendarUtils dateUtil = new CalendarUtils();
+        LunarCalendar dateUtil = new LunarCalendar();
         Calendar now = Calendar.getInstance();
         int year = now.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so one is added; in March it returns 2 and month becomes
         // 3.
         int month = now.get(Calendar.MONTH) + 1;
         int day = now.get(Calendar.DAY_OF_MONTH);
-        tvDate.setText(String.format("%s%s", dateUtil.getMonthText(year, month, day), dateUtil.getDayText(year, month, day)));
+        tvDate.setText(dateUtil.getLunarDateText(year, month, day));
         ScaleLayoutManager layoutManager = new ScaleLayoutManager(requireContext(), SizeUtils.dp2px(20));
         layoutManager.P0(false);
         layoutManager.Y0(1);
@@ -193,18 +193,18 @@ public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumLis
             return;
         }
         switch (requestCode) {
-            // Request code 30 matches the openPro and watchAd calls made from the create-type
+            // Request code 30 matches the openProVip and showRewardAd calls made from the create-type
             // dialog; success closes that dialog and then retries creation.
             case 30:
                 dismissCreateDialog();
-                AppUtils.runAfterUnlock(requireActivity(), this::startCreateAlbum);
+                AppUtils.showVipDialog(requireActivity(), this::startCreateAlbum);
                 break;
         }
     }
 
     @OnClick(R.id.ivVip)
     public void onClick() {
-        ((MainActivity) requireActivity()).openPro("", 16);
+        ((MainActivity) requireActivity()).openProVip("", 16);
     }
 
     @Override
@@ -282,8 +282,8 @@ public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumLis
             }
         });
         // Both actions use request code 30, which onActivityResult handles.
-        dialog.l(R.id.tvOpenPro, (dlg, view) -> ((MainActivity) requireActivity()).openPro("", 30));
-        dialog.l(R.id.tvWatchAd, (dlg, view) -> ((MainActivity) requireActivity()).watchAd(30));
+        dialog.l(R.id.tvOpenPro, (dlg, view) -> ((MainActivity) requireActivity()).openProVip("", 30));
+        dialog.l(R.id.tvWatchAd, (dlg, view) -> ((MainActivity) requireActivity()).showRewardAd(30));
         createDialog = dialog;
         dialog.s();
     }

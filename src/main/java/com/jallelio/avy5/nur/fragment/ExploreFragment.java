@@ -21,7 +21,7 @@ import com.jallelio.avy5.nur.adapter.SquareAdapter;
 import com.jallelio.avy5.nur.base.BaseFragment;
 import com.jallelio.avy5.nur.bean.SquarePhoto;
 import com.jallelio.avy5.nur.bean.VipEvent;
-import com.jallelio.avy5.nur.listener.SquareClickListener;
+import app.media.listener.OnSquareClickListener;
 import app.media.util.AppUtils;
 
 import com.blankj.utilcode.util.SizeUtils;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 广场界面
  */
-public class ExploreFragment extends BaseFragment implements SquareClickListener {
+public class ExploreFragment extends BaseFragment implements OnSquareClickListener {
 
     @BindView(R.id.rvContent)
     public RecyclerView rvContent;
@@ -57,17 +57,17 @@ public class ExploreFragment extends BaseFragment implements SquareClickListener
     }
 
     @Override
-    public void onItemClick(SquarePhoto squarePhoto, int[] resources) {
+    public void onSquareClick(SquarePhoto squarePhoto, int[] resources) {
         // The item is saved before the ad branch so that openDetail can run once the ad flow comes
         // back.
         this.squarePhoto = squarePhoto;
         this.resources = resources;
         // VIP users, and everyone when ads are turned off, go straight to the detail screen;
-        // others are sent to watchAd with request code 50.
+        // others are sent to showRewardAd with request code 50.
         if (AppUtils.isVipValid() || !BFYMethod.isShowAdState()) {
             openDetail();
         } else {
-            ((MainActivity) requireActivity()).watchAd(50);
+            ((MainActivity) requireActivity()).showRewardAd(50);
         }
     }
 
@@ -121,7 +121,7 @@ public class ExploreFragment extends BaseFragment implements SquareClickListener
 
     @OnClick(R.id.tvOpenPro)
     public void onClick() {
-        ((MainActivity) requireActivity()).openPro("", 50);
+        ((MainActivity) requireActivity()).openProVip("", 50);
     }
 
     @Override
@@ -132,9 +132,9 @@ public class ExploreFragment extends BaseFragment implements SquareClickListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VipEvent vipEvent) {
-        // The upgrade button is hidden only when the event's isVip flag is false. onResume checks
+        // The upgrade button is hidden once the event says the user is VIP. onResume checks
         // AppUtils again when the fragment comes back.
-        if (!vipEvent.isVip) {
+        if (vipEvent.isVip) {
             tvOpenPro.setVisibility(View.GONE);
         }
     }

@@ -40,7 +40,7 @@ import com.jallelio.avy5.nur.bean.CleanCacheEvent;
 import com.jallelio.avy5.nur.bean.PersonalAlbum;
 import com.jallelio.avy5.nur.bean.VipEvent;
 import app.media.util.AppUtils;
-import com.jallelio.avy5.nur.util.CacheManager;
+import app.media.util.CacheManager;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -208,7 +208,7 @@ public class SettingFragment extends BaseFragment {
                 break;
             case R.id.flOpenPro:
                 reportEvent("018_1.0.0_paid1");
-                ((MainActivity) requireActivity()).openPayPage("019_1.0.0_paid2", 0X101);
+                ((MainActivity) requireActivity()).openProVip("019_1.0.0_paid2", 0X101);
                 break;
             case R.id.tvCleanRubbish://扫描清理
                 // The event name differs depending on whether a clean has already happened in this
@@ -218,7 +218,7 @@ public class SettingFragment extends BaseFragment {
                     // Reads as: show the ad when the user is not VIP and ads are enabled.
                     // Otherwise go straight to the progress screen.
                     if (!(AppUtils.isVipValid() || !BFYMethod.isShowAdState())) {
-                        ((MainActivity) requireActivity()).showAd(100);
+                        ((MainActivity) requireActivity()).showRewardAd(100);
                     } else {
                         AdProgressActivity.start2(requireActivity(), 1);
                     }
@@ -268,7 +268,7 @@ public class SettingFragment extends BaseFragment {
                     queryMediaCounts();
                     break;
                 case 33:
-                    ((MainActivity) requireActivity()).showAd(100);
+                    ((MainActivity) requireActivity()).showRewardAd(100);
                     break;
             }
         }
