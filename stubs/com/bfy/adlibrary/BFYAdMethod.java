@@ -26,7 +26,11 @@ public class BFYAdMethod {
         nativeError(callback);
     }
 
+    /** Test only (the app never reads it): how many home pop-up ads were asked for. */
+    public static int homePopAdRequests;
+
     public static void showHomePopAd(Activity activity, String adServer, String adJson, boolean isVip, String popAd, NativeAdCallback callback) {
+        homePopAdRequests++;
         nativeError(callback);
     }
 
