@@ -1,5 +1,5 @@
 /* Stand-in for the ad SDK (BFYAdMethod): no ad network is reached, so every ad answers through its
-   error callback, posted on the main looper. A test may switch reward ads to deliver. */
+   error callback (a reward video then closes unshown), posted on the main looper. A test may switch reward ads to deliver. */
 package com.bfy.adlibrary;
 
 import android.app.Activity;
@@ -55,7 +55,10 @@ public class BFYAdMethod {
                 callback.onCloseRewardVideo(true);
             });
         } else {
-            post(() -> callback.onErrorRewardVideo(false, "none", -1, false));
+            post(() -> {
+                callback.onErrorRewardVideo(false, "none", -1, false);
+                callback.onCloseRewardVideo(false);
+            });
         }
     }
 

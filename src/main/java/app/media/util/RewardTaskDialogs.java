@@ -249,9 +249,8 @@ public class RewardTaskDialogs {
             @Override
             public void onErrorRewardVideo(boolean isV, String errorType, int errorCode, boolean isCache) {
                 new Handler().postDelayed(RewardTaskDialogs.this::dismissLoading,300);
-                // No video will show: the error toast appears and the loading dialog is closed.
-                // Errors are only logged when isV is true.
-                ToastUtils.showShort(R.string.toast_ad_error);
+                // Errors are only logged when isV is true; either way the loading dialog is
+                // closed.
                 if (!isV) return;
                 HashMap<String, Object> errorMap = new HashMap<>();
                 // Any error type other than "tt" is logged under the second key.
