@@ -19,10 +19,12 @@ import com.blankj.utilcode.util.UriUtils;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import o.a.a.g_2;
 
@@ -48,9 +50,9 @@ public class AppUtils {
      * B->KB||MB||GB
      */
     public static double convertSize(long size, String unit) {
-        // The "#.00" pattern rounds to two decimals. The formatted text is then parsed back into a
-        // double, so the result carries that rounding.
-        DecimalFormat df = new DecimalFormat("#.00");
+        // The "#.00" pattern rounds to two decimals, always with a '.' separator. The formatted
+        // text is then parsed back into a double, so the result carries that rounding.
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         switch (unit) {
             case "B":
                 return Double.valueOf(df.format((double) size));

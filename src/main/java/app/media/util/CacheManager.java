@@ -50,7 +50,6 @@ public class CacheManager {
                         BigDecimal bg = new BigDecimal(Double.toString(fileS / 1024 / 1024.0 / 1024.0));
                         fileSizeString = bg.setScale(2, BigDecimal.ROUND_HALF_UP).intValue() + "G";
                     } else {
-                        filesize = filesize / 1024;
                         BigDecimal bg = new BigDecimal(filesize);
                         fileSizeString = bg.setScale(2, BigDecimal.ROUND_HALF_UP).intValue() + "T";
                     }

@@ -184,8 +184,9 @@ public class LunarCalendar {
         }
         long t = date2.getTime() - date1.getTime();
 
-        // Integer division truncates to whole days.
-        return (int) (t / (24 * 60 * 60 * 1000));
+        // Rounded to whole days, so a daylight-saving or zone offset change between the two dates
+        // does not lose a day.
+        return (int) Math.round(t / (24 * 60 * 60 * 1000d));
     }
 
     /**
@@ -243,10 +244,8 @@ public class LunarCalendar {
         int m = LunarDay%10000/100;
         int d = LunarDay - y * 10000 - m * 100;
         StringBuilder sb = new StringBuilder();
-        Calendar calendar = getCalendarFor(y, m, d, false);
-        // Converting back without the leap flag gives the regular month of that number. If that
-        // does not land in m0, the date is taken to be in the leap month.
-        if ((calendar.get(Calendar.MONTH) + 1)  != m0 ) {
+        // toLunarDate leaves isLeap set when the date falls in the year's leap month.
+        if (isLeap) {
             sb.append("闰");
         }
         sb.append(monthNames[(m - 1) % 12]).append("月");
