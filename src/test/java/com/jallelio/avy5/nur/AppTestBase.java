@@ -51,6 +51,8 @@ public abstract class AppTestBase {
 
     @After
     public void closeGates() {
+        // ButterKnife re-enables taps in a posted task; run it so the next test can tap.
+        idle();
         BFYAdMethod.setDeliverAdsForTest(false);
         PayUtil.setPaidForTest(false);
         BFYMethod.setShowAdStateForTest(true);
