@@ -185,9 +185,9 @@ public class AdProgressActivity extends BaseActivity {
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    // The name is the current time in milliseconds. Two saves in the same
-                    // millisecond get the same name, and saveStream skips the second one.
-                    String fileName = System.currentTimeMillis() + "." + (mediaType.equals("video") ? "mp4" : "jpg");
+                    // The name is the current time in milliseconds plus the resource id, so saves
+                    // in the same millisecond still get names of their own.
+                    String fileName = System.currentTimeMillis() + "_" + id + "." + (mediaType.equals("video") ? "mp4" : "jpg");
                     saveStream(path + "/" + fileName, inputStream, fileName);
                 }
             }).start();

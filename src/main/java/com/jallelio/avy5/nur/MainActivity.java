@@ -225,20 +225,21 @@ public class MainActivity extends BaseActivity {
                 }
             } while (cursor.moveToNext());
 
-            // Deletes recycled records whose paths are in toDeletePaths, which holds paths of
-            // images still present in the media store.
-            if (toDeletePaths.size() > 0) {
-                String[] toDeleteArray = new String[toDeletePaths.size()];
-                toDeleteArray = toDeletePaths.toArray(toDeleteArray);
-                //清除回收站中文件已不在相册里的记录
-                RealmQuery<PhotoInfo> realmQuery = realm.F0(PhotoInfo.class);
-                realmQuery.f("isRecycle", true);
+            // Deletes recycled records whose paths are not in toDeletePaths, which holds paths of
+            // recycled images still present in the media store; when it is empty, every recycled
+            // record's file has left the gallery.
+            String[] toDeleteArray = new String[toDeletePaths.size()];
+            toDeleteArray = toDeletePaths.toArray(toDeleteArray);
+            //清除回收站中文件已不在相册里的记录
+            RealmQuery<PhotoInfo> realmQuery = realm.F0(PhotoInfo.class);
+            realmQuery.f("isRecycle", true);
+            if (toDeleteArray.length > 0) {
                 realmQuery.s();
                 realmQuery.o("filePath", toDeleteArray);
-                i0<PhotoInfo> deletes = realmQuery.k();
-                // Realm deletions must run inside a write transaction.
-                realm.v0((realm1) -> deletes.a());
             }
+            i0<PhotoInfo> deletes = realmQuery.k();
+            // Realm deletions must run inside a write transaction.
+            realm.v0((realm1) -> deletes.a());
             boolean hasNew = this.photoList.size() > 0;
             // Fragment and view updates have to happen on the UI thread; refreshDeleteCount opens
             // its own Realm on that thread.
