@@ -366,7 +366,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
             for (PhotoInfo photoInfo : this.selectedPhotos) {
                 // If the cover points at a deleted photo, it is cleared afterwards, and loadAlbum
                 // then picks a new cover.
-                if (this.album.realmGet$albumImg().equals(photoInfo.realmGet$filePath())) {
+                if (photoInfo.realmGet$filePath().equals(this.album.realmGet$albumImg())) {
                     coverDeleted = true;
                 }
                 if (checkBox.isChecked()) {
