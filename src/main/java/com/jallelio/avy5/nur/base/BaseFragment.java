@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.umeng.analytics.MobclickAgent;
+import com.jallelio.avy5.nur.BaseActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -50,7 +50,6 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void reportEvent(String event) {
-        if (event == null) return;
-        MobclickAgent.onEvent(requireContext(), event, event);
+        ((BaseActivity) requireActivity()).trackEvent(event);
     }
 }
