@@ -19,6 +19,7 @@ public class BFYMethod {
     private static boolean showAdState = true;
     private static boolean reviewState = false;
     private static ShowUpdateType updateType = ShowUpdateType.ShowUpdateTypeNone;
+    private static ShowActiveWindowType activeWindowType = ShowActiveWindowType.ShowActiveWindowTypeNone;
 
     public interface ShowActiveWindowCallback {
         void onResult(ShowActiveWindowType type);
@@ -51,9 +52,14 @@ public class BFYMethod {
         updateType = type;
     }
 
-    /** No score or share window is due: answers ShowActiveWindowTypeNone. */
+    /** Test only (the app never calls it): the answer of showScoreOrShare. */
+    public static void setActiveWindowTypeForTest(ShowActiveWindowType type) {
+        activeWindowType = type;
+    }
+
+    /** Answers ShowActiveWindowTypeNone (no score or share window is due) unless a test set another. */
     public static void showScoreOrShare(Activity activity, Object unused, ShowActiveWindowCallback callback) {
-        callback.onResult(ShowActiveWindowType.ShowActiveWindowTypeNone);
+        callback.onResult(activeWindowType);
     }
 
     public static void getUpdateType(boolean isHome, boolean manual, UpdateTypeCallback callback) {

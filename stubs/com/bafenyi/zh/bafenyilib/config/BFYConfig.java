@@ -1,5 +1,6 @@
 /* Stand-in for the maker's SDK config (BFYConfig): keeps the init arguments; the server-side
-   config is not reached, so every key answers its default unless a test sets it. */
+   config is not reached, so every key answers its default and the more-apps pictures stay empty
+   unless a test sets them. */
 package com.bafenyi.zh.bafenyilib.config;
 
 import android.app.Application;
@@ -11,6 +12,7 @@ import java.util.Map;
 
 public class BFYConfig {
     private static final Map<String, String> otherParams = new HashMap<>();
+    private static final List<String> moreAppPics = new ArrayList<>();
     private static String appName = "", packageName = "", appId = "", appSecret = "", versionName = "", versionCode = "", channel = "";
     private static Application application;
 
@@ -48,7 +50,8 @@ public class BFYConfig {
         return appSecret;
     }
 
+    /** One list for the process: only a test fills it (the app never adds to it). */
     public static List<String> getMoreAppPics() {
-        return new ArrayList<>();
+        return moreAppPics;
     }
 }

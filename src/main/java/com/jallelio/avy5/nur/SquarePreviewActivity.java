@@ -129,16 +129,7 @@ public class SquarePreviewActivity extends BaseActivity {
                 viewPager.setVisibility(View.GONE);
                 videoView.setVisibility(View.VISIBLE);
                 tvDownload.setText(R.string.download_video);
-                // Only VIP users play at once; others get the ad-play and open-pro buttons, and
-                // playing, download and share unlock after the reward (type 10) or a purchase (16).
-                if (AppUtils.isVipValid()) {
-                    playVideo();
-                } else {
-                    ivAdPlay.setVisibility(View.VISIBLE);
-                    tvOpenPro.setVisibility(View.VISIBLE);
-                    flDownloadPhoto.setVisibility(View.GONE);
-                    ivShare.setVisibility(View.GONE);
-                }
+                playVideo();
             } else {
                 ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(this, resources);
                 viewPager.setAdapter(imagePagerAdapter);

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import org.robolectric.RuntimeEnvironment;
 
 import com.bafenyi.zh.bafenyilib.BFYMethod;
+import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bafenyi.zh.bafenyilib.util.Enum;
 import com.bafenyi.zh.bafenyipaylib.PayUtil;
 import com.bfy.adlibrary.BFYAdMethod;
@@ -58,6 +59,8 @@ public abstract class AppTestBase {
         BFYMethod.setShowAdStateForTest(true);
         BFYMethod.setReviewStateForTest(false);
         BFYMethod.setUpdateTypeForTest(Enum.ShowUpdateType.ShowUpdateTypeNone);
+        BFYMethod.setActiveWindowTypeForTest(Enum.ShowActiveWindowType.ShowActiveWindowTypeNone);
+        BFYConfig.getMoreAppPics().clear();
     }
 
     public static void idle() {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.bafenyi.zh.bafenyilib.BFYMethod;
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
+import com.bafenyi.zh.bafenyilib.util.Enum.ShowActiveWindowType;
 import com.bafenyi.zh.bafenyilib.util.Enum.ShowUpdateType;
 import com.bafenyi.zh.bafenyipaylib.PayUtil;
 import com.bfy.adlibrary.BFYAdMethod;
@@ -43,6 +44,16 @@ public class MainScreenStartTest extends AppTestBase {
             assertNull(dialog.findViewById(R.id.tvUpdate));
             assertNull(dialog.findViewById(R.id.tvShareNow));
         }
+    }
+
+    // A share window from the SDK shows the share prompt, whose button sends the share intent.
+    @Test
+    public void sharePromptWhenSdkAsks() {
+        BFYMethod.setActiveWindowTypeForTest(ShowActiveWindowType.ShowActiveWindowTypeShare);
+        MainActivity activity = start();
+        Dialog share = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tvShareNow) != null).findFirst().get();
+        click(share, R.id.tvShareNow);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     // A paid order found at start stores VIP and shows the VIP dialog.

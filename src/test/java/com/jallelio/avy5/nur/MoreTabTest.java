@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.bafenyi.zh.bafenyilib.activity.WebActivity;
+import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bfy.adlibrary.BFYAdMethod;
-import com.blankj.utilcode.util.SPUtils;
 import com.jallelio.avy5.nur.bean.PersonalAlbum;
 import com.jallelio.avy5.nur.bean.VipEvent;
 import com.jallelio.avy5.nur.fragment.SettingFragment;
@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the more tab's counts, pro page, cleaning, banner close and links. */
+/** Job 14: the more tab's counts, pro page, cleaning, more-apps banner and links. */
 public class MoreTabTest extends AppTestBase {
     static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
@@ -88,7 +88,7 @@ public class MoreTabTest extends AppTestBase {
     }
 
     @Test
-    public void storageRefusalAdGateVipAndBannerClose() throws Exception {
+    public void storageRefusalAdGateAndVip() throws Exception {
         MainActivity activity = openMoreTab();
         SettingFragment more = (SettingFragment) activity.settingFragment;
         ShadowActivity shadow = shadowOf(activity);
@@ -111,10 +111,25 @@ public class MoreTabTest extends AppTestBase {
         more.tvCleanRubbish.performClick();
         idle();
         assertEquals(AdProgressActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void moreAppsBannerOpensPageAndStaysClosed() throws Exception {
+        BFYConfig.getMoreAppPics().add(new File(context.getFilesDir(), "app1.png").getPath());
+        BFYConfig.getMoreAppPics().add(new File(context.getFilesDir(), "app2.png").getPath());
+        MainActivity activity = openMoreTab();
+        SettingFragment more = (SettingFragment) activity.settingFragment;
+        assertEquals(View.VISIBLE, more.groupMore.getVisibility());
+        assertEquals(2, more.bannerMore.viewPager.getAdapter().getCount());
+        more.bannerMore.viewPager.getChildAt(0).findViewById(R.id.ivBanner).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://moreapp.example/", page.getStringExtra("url"));
 
         activity.findViewById(R.id.ivClose).performClick();
         idle();
         assertEquals(View.GONE, more.groupMore.getVisibility());
-        assertTrue(SPUtils.getInstance().getBoolean("isCloseMore"));
+        more = (SettingFragment) openMoreTab().settingFragment;
+        assertEquals(View.GONE, more.groupMore.getVisibility());
     }
 }

@@ -1,20 +1,17 @@
 package com.jallelio.avy5.nur;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
-import com.bafenyi.zh.bafenyipaylib.PayUtil;
 import com.bfy.adlibrary.BFYAdMethod;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import com.blankj.utilcode.util.PathUtils;
@@ -25,13 +22,12 @@ import app.media.util.AppUtils;
 
 import static com.jallelio.avy5.nur.SortTabTest.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the square preview pages images with download counts, downloads after permission and reward, shares, and unlocks video. */
+/** Job 12: the square preview pages images with download counts, downloads after permission and reward, shares; a video from the square tab plays at once and downloads. */
 public class SquarePreviewTest extends AppTestBase {
 
     static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -93,35 +89,24 @@ public class SquarePreviewTest extends AppTestBase {
     }
 
     @Test
-    public void videoPlaysAfterRewardOrPurchase() {
-        int[] video = {R.raw.ic_video_ad1, R.raw.ic_video_ad2};
-        SquarePreviewActivity preview = open("video", video);
-        assertFalse(preview.videoView.started);
-        assertEquals(View.VISIBLE, preview.tvOpenPro.getVisibility());
-        assertEquals(View.GONE, preview.ivShare.getVisibility());
-        tap(preview.ivAdPlay);
-        assertFalse(preview.videoView.started);
+    public void videoFromSquarePlaysAtOnceAndDownloads() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         BFYAdMethod.setDeliverAdsForTest(true);
-        tap(preview.ivAdPlay);
+        MainActivity main = SquareTabTest.openSquare();
+        tap(SquareTabTest.card(main.exploreFragment, 2));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        SquarePreviewActivity preview = Robolectric.buildActivity(SquarePreviewActivity.class, intent).setup().get();
         assertTrue(preview.videoView.started);
-        assertEquals("android.resource://com.jallelio.avy5.nur/" + R.raw.ic_video_ad2, preview.videoView.url);
-        assertEquals(View.VISIBLE, preview.ivShare.getVisibility());
-        assertEquals(View.VISIBLE, preview.flDownloadPhoto.getVisibility());
+        assertEquals("android.resource://com.jallelio.avy5.nur/" + intent.getIntArrayExtra("resource")[0], preview.videoView.url);
 
-        preview = open("video", video);
-        tap(preview.tvOpenPro);
-        ShadowActivity.IntentForResult pro = shadowOf(preview).getNextStartedActivityForResult();
-        assertEquals(16, pro.requestCode);
-        PayUtil.setPaidForTest(true);
-        ProVipActivity vip = Robolectric.buildActivity(ProVipActivity.class, pro.intent).setup().get();
-        tap(vip.findViewById(R.id.tvOpenProNow));
-        shadowOf(preview).receiveResult(pro.intent, Activity.RESULT_OK, shadowOf(vip).getResultIntent());
+        tap(preview.flDownloadPhoto);
+        click(latestDialog(), R.id.tvAllow);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        preview.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         idle();
-        assertEquals(View.GONE, preview.tvOpenPro.getVisibility());
-        click(latestDialog(), R.id.tvUseNow);
-        assertTrue(preview.videoView.started);
-        preview.onBackPressed();
-        assertTrue(preview.isFinishing());
-        assertTrue(open("video", video).videoView.started);
+        Robolectric.buildActivity(AdProgressActivity.class, shadowOf(preview).getNextStartedActivity()).setup();
+        String[] saved = new File(PathUtils.getExternalDcimPath()).list();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].endsWith(".mp4"));
     }
 }
