@@ -16,7 +16,9 @@ public class x {
 
     /** Stored objects by class; queries hand out these very instances, so setters on them write to the store. */
     private static final Map<Class<?>, List<Object>> STORE = new HashMap<>();
-    private static final x DEFAULT = new x();
+    /** Instances made and not yet closed, for the tests to read. */
+    public static int openInstances;
+    private boolean closed;
 
     /** Realm.Transaction: the body of v0. */
     public interface b_2 {
@@ -24,6 +26,9 @@ public class x {
     }
 
     protected x() {
+        synchronized (STORE) {
+            openInstances++;
+        }
     }
 
     public static void C0(Context context) {
@@ -33,20 +38,35 @@ public class x {
     }
 
     public static x y0() {
-        return DEFAULT;
+        return new x();
+    }
+
+    /** As Realm, a closed instance refuses queries and writes; closing again does nothing. */
+    public void close() {
+        synchronized (STORE) {
+            if (!closed) openInstances--;
+            closed = true;
+        }
+    }
+
+    private void checkOpen() {
+        if (closed) throw new IllegalStateException("This Realm instance has already been closed");
     }
 
     public <E> RealmQuery<E> F0(Class<E> cls) {
+        checkOpen();
         return new RealmQuery<>(cls);
     }
 
     public void v0(b_2 transaction) {
+        checkOpen();
         synchronized (STORE) {
             transaction.a(this);
         }
     }
 
     public void r() {
+        checkOpen();
     }
 
     public void x() {
