@@ -208,20 +208,19 @@ public class AdProgressActivity extends BaseActivity {
     //文件不存在时写入数据流，然后通知媒体库扫描
     public final void saveStream(String absolutePath, InputStream inputStream, String fileName) {
         File file = new File(absolutePath);
-        try {
-            // An existing file is left untouched and its input stream is not closed.
+        try (InputStream in = inputStream) {
+            // An existing file is left untouched; both streams are closed either way.
             if (!file.exists()) {
-                FileOutputStream fos = new FileOutputStream(file);
-                // The buffer is sized by available(); the loop keeps reading until -1 if the
-                // stream gives less per read.
-                byte[] buffer = new byte[inputStream.available()];
-                int lenght;
-                while ((lenght = inputStream.read(buffer)) != -1) {
-                    fos.write(buffer, 0, lenght);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    // The buffer is sized by available(); the loop keeps reading until -1 if the
+                    // stream gives less per read.
+                    byte[] buffer = new byte[in.available()];
+                    int lenght;
+                    while ((lenght = in.read(buffer)) != -1) {
+                        fos.write(buffer, 0, lenght);
+                    }
+                    fos.flush();
                 }
-                fos.flush();
-                fos.close();
-                inputStream.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -40,6 +40,9 @@ import h.b.l0;
 import h.b.x;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import o.a.a.f_2;
@@ -97,6 +100,10 @@ public class DetailActivity extends BaseActivity {
         PhotoInfo photoInfo = getIntent().getParcelableExtra("photoInfo");
         albumName = getIntent().getStringExtra("albumName");
         realm = x.y0();
+        // Outside mode 0 the viewer shows the one item it was handed.
+        if (pageMode != 0) {
+            photos = new ArrayList<>(Collections.singletonList(photoInfo));
+        }
         loadPhotos();
     }
 
@@ -141,6 +148,7 @@ public class DetailActivity extends BaseActivity {
                 if (viewFlipper.isFlipping()) {
                     viewFlipper.stopFlipping();
                 }
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 clBottomEdit.setVisibility(View.VISIBLE);
                 flTitle.setVisibility(View.VISIBLE);
                 viewFlipper.setVisibility(View.GONE);
@@ -291,6 +299,8 @@ public class DetailActivity extends BaseActivity {
                         android.text.format.Formatter.formatFileSize(this, file.length())));
                 tvPhotoPath.setText(String.format("%s%s", getString(R.string.photo_path), photos.get(currentPosition).realmGet$filePath()));
                 Bitmap bitmap = BitmapFactory.decodeFile(photos.get(currentPosition).realmGet$filePath());
+                // A file that does not decode has no pixel size to show.
+                if (bitmap == null) return;
                 int height = bitmap.getHeight();
                 int width = bitmap.getWidth();
                 // Width comes first, so a 4000 by 3000 photo reads "4000 X 3000".
@@ -306,6 +316,11 @@ public class DetailActivity extends BaseActivity {
                 String width = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                 String value = width + " X " + height;
                 tvPhotoPixel.setText(String.format("%s%s", getString(R.string.video_pixel), value));
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         });
         builder.s();
@@ -315,7 +330,7 @@ public class DetailActivity extends BaseActivity {
      * 开始动画播放
      */
     public final void startSlideShow() {
-        // Keeps the screen on while the slideshow runs.
+        // Keeps the screen on while the slideshow runs; stopping it clears the flag.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         viewPager.setVisibility(View.GONE);
         viewFlipper.setVisibility(View.VISIBLE);
@@ -360,8 +375,17 @@ public class DetailActivity extends BaseActivity {
         if (viewFlipper != null && viewFlipper.isFlipping()) {
             viewPager.setCurrentItem(viewFlipper.getDisplayedChild());
             viewFlipper.stopFlipping();
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             clBottomEdit.setVisibility(View.VISIBLE);
             flTitle.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
         }
     }
 }

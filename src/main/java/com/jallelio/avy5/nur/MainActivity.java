@@ -177,10 +177,11 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Runs on a background thread. Builds photoList from every image row that is not already in
-     * the recycle bin, and collects paths of recycled records that still exist in the gallery. Any
-     * exception, including one from an empty cursor, is printed and the list stays as cleared.
+     * the recycle bin, and collects paths of recycled records that still exist in the gallery. An
+     * empty cursor gives an empty list. Any exception is printed and the list stays as cleared.
      */
     public final void readPhotos(Cursor cursor) {
+        x realm = null;
         try {
             if (scanning){
                 return;
@@ -188,11 +189,10 @@ public class MainActivity extends BaseActivity {
             scanning = true;
             this.photoList.clear();
             // This Realm instance belongs to the worker thread; queries made here must not be
-            // handed across to the UI thread.
-            x realm = x.y0();
+            // handed across to the UI thread. It is closed when the scan ends.
+            realm = x.y0();
             List<String> toDeletePaths = new ArrayList<>();
-            cursor.moveToFirst();
-            do {
+            if (cursor.moveToFirst()) do {
                 String fileId = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media._ID));
                 String fileName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
                 String fileType = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE));
@@ -252,6 +252,10 @@ public class MainActivity extends BaseActivity {
             Log.i("4846", "更新后: "+photoList.size());
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
         }
     }
 
@@ -338,6 +342,7 @@ public class MainActivity extends BaseActivity {
         RealmQuery<PhotoInfo> realmQuery = realm.F0(PhotoInfo.class);
         realmQuery.f("isRecycle", true);
         setDeleteCount(realmQuery.k().size());
+        realm.close();
     }
 
     public final void showShareDialog() {

@@ -156,13 +156,13 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
             ToastUtils.showShort(R.string.toast_input_album);
             return;
         }
-        this.tvAlbumName.setText(trim);
         RealmQuery query = this.realm.F0(PersonalAlbum.class);
         query.g("albumName", trim);
         if (((PersonalAlbum) query.l()) != null) {
             ToastUtils.showShort(R.string.toast_exit_album);
             return;
         }
+        this.tvAlbumName.setText(trim);
         // This is an explicit begin and commit around the insert. The two calls must stay paired,
         // or the Realm is left inside a transaction.
         this.realm.r();
@@ -290,9 +290,12 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
             RecyclerView rvContent = (RecyclerView) layer.i(R.id.rvContent);
             TextView tvEmpty = (TextView) layer.i(R.id.tvEmpty);
             rvContent.addItemDecoration(new ItemSpacingDecoration(3));
-            // Each time the dialog opens, it creates a new adapter and a new gallery loader, and
-            // onPhotoClick uses this adapter.
+            // Each time the dialog opens, it creates a new adapter and a new gallery loader, stopping
+            // the one before, and onPhotoClick uses this adapter.
             rvContent.setAdapter(this.createAdapter = new CreatePhotoAdapter(this, this));
+            if (this.galleryLoader != null) {
+                this.galleryLoader.stopLoading();
+            }
             this.galleryLoader = new ImageFolderLoader(this);
             this.galleryLoader.setCallback(new PhotoLoadCallback(this, tvEmpty, rvContent));
             this.galleryLoader.startLoading();
@@ -686,6 +689,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
         if (loader != null) {
             loader.stopLoading();
         }
+        this.realm.close();
     }
 
     @Override

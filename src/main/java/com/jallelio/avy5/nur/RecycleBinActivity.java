@@ -44,7 +44,7 @@ public class RecycleBinActivity extends BaseActivity implements RecycleBinAdapte
 
     @Override
     public void initContent(@Nullable Bundle savedInstanceState) {
-        // The Realm instance opened here has no matching close in this class.
+        // The Realm instance opened here is closed in onDestroy.
         realm = x.y0();
         // photos is a live result of records with isRecycle set; it shrinks as soon as a
         // transaction clears the flag, so later size reads reflect the new count.
@@ -168,11 +168,20 @@ public class RecycleBinActivity extends BaseActivity implements RecycleBinAdapte
         } else {
             selectedPhotos.remove(photoInfo);
         }
-        // The button switches to "cancel select all" when the selection reaches full count, but it
-        // is never switched back when an item is removed.
+        // The button shows "cancel select all" while the selection is at full count, and "select
+        // all" otherwise.
         if (selectedPhotos.size() == photos.size()) {
             tvSelectAll.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_select_s, 0, 0, 0);
             tvSelectAll.setText(R.string.cancel_select_all);
+        } else {
+            tvSelectAll.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_select_n, 0, 0, 0);
+            tvSelectAll.setText(R.string.select_all);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }

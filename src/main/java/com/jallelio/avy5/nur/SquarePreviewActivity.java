@@ -233,17 +233,16 @@ public class SquarePreviewActivity extends BaseActivity {
      */
     public final void saveAndShare(String fileName, InputStream inputStream) {
         File file = new File(fileName);
-        try {
+        try (InputStream in = inputStream) {
             if (!file.exists()) {
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buffer = new byte[inputStream.available()];
-                int lenght;
-                while ((lenght = inputStream.read(buffer)) != -1) {
-                    fos.write(buffer, 0, lenght);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[in.available()];
+                    int lenght;
+                    while ((lenght = in.read(buffer)) != -1) {
+                        fos.write(buffer, 0, lenght);
+                    }
+                    fos.flush();
                 }
-                fos.flush();
-                fos.close();
-                inputStream.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -286,9 +285,9 @@ public class SquarePreviewActivity extends BaseActivity {
         builder.q(new o.a.a.i_2.p_2() {
             @Override
             public void a(g_2 dialogBuilder) {
-                // Set when the dialog's first callback fires; the download path reads this key to
-                // stop asking again.
-                SPUtils.getInstance().put("isShowSPWPermission", true);
+                // Set when the dialog's first callback fires; the download (type 1) or share path
+                // reads its own key to stop asking again.
+                SPUtils.getInstance().put(type == 1 ? "isShowSPWPermission" : "isShowAWPermission", true);
             }
 
             @Override

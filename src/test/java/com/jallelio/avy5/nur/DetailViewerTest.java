@@ -2,6 +2,7 @@ package com.jallelio.avy5.nur;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.text.format.Formatter;
 import android.view.View;
 import android.widget.CheckBox;
@@ -80,6 +81,19 @@ public class DetailViewerTest extends AppTestBase {
         assertTrue(image.exists());
         assertFalse(video.exists());
         assertEquals(0, album.realmGet$realmList().size());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void viewerOutsideAnAlbumShowsAndDeletesTheGivenPhoto() throws Exception {
+        viewer(false);
+        Intent intent = new Intent(context, DetailActivity.class).putExtra("page_value", 1)
+                .putExtra("photoInfo", (Parcelable) album.realmGet$realmList().get(0));
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        assertEquals("2023年05月06日 07:08", activity.tvCreateTime.getText().toString());
+        tap(activity.findViewById(R.id.tvDeletePhoto));
+        click(latestDialog(), R.id.tvMove);
+        assertFalse(image.exists());
         assertTrue(activity.isFinishing());
     }
 

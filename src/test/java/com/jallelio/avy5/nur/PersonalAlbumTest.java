@@ -94,6 +94,14 @@ public class PersonalAlbumTest extends AppTestBase {
     }
 
     @Test
+    public void leavingTheAlbumClosesItsRealm() {
+        albumWith("Trip");
+        int open = x.openInstances;
+        Robolectric.buildActivity(PersonalAlbumActivity.class, new Intent().putExtra("albumName", "Trip")).setup().destroy();
+        assertEquals(open, x.openInstances);
+    }
+
+    @Test
     public void emptyAlbumNameIsRefused() {
         PersonalAlbumActivity activity = open(new Intent().putExtra("isCreate", true));
         activity.etAlbumName.setText("  ");

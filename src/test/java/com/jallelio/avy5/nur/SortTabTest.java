@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -108,6 +109,11 @@ public class SortTabTest extends AppTestBase {
         assertEquals(2, activity.photoList.size());
         assertEquals("2", activity.tvDeleteCount.getText().toString());
         assertEquals("p1.jpg", x.y0().F0(PhotoInfo.class).f("isRecycle", true).k().get(1).fileName);
+
+        activity.scanning = false;
+        int instances = x.openInstances;
+        activity.readPhotos(context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null));
+        assertEquals(instances, x.openInstances);
     }
 
     @Test

@@ -17,7 +17,7 @@ public class StaticPagesTest extends AppTestBase {
     public void pagesCloseOnBackAndWebLoadsTermsOrPrivacy() {
         for (Class<? extends Activity> page : new Class[]{CallUsActivity.class, PrecautionsActivity.class, NetWebActivity.class}) {
             Activity activity = Robolectric.buildActivity(page).setup().get();
-            activity.findViewById(R.id.ivPageBack).performClick();
+            activity.findViewById(page == NetWebActivity.class ? R.id.ivBack : R.id.ivPageBack).performClick();
             idle();
             assertTrue(activity.isFinishing());
         }
