@@ -94,9 +94,9 @@ public class ImageFolderLoader implements LoaderManager.LoaderCallbacks<Cursor>,
         }
 
         loaded = true;
-        // The scan starts with the folder built from the first row.
-        data.moveToPosition(0);
-        loadFolder(ImageFolder.valueOf(data));
+        // The scan starts with the folder built from the first row; without a row it scans all
+        // images and videos.
+        loadFolder(data.moveToFirst() ? ImageFolder.valueOf(data) : null);
 
     }
 

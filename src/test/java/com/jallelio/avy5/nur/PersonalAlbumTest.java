@@ -2,12 +2,15 @@ package com.jallelio.avy5.nur;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jallelio.avy5.nur.bean.ImageFolder;
 import com.jallelio.avy5.nur.bean.PersonalAlbum;
 import com.jallelio.avy5.nur.bean.PhotoInfo;
 
@@ -17,7 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
+import app.media.loader.CursorLoaders;
 import app.media.util.AppUtils;
+import app.media.util.ImageFolderLoader;
 import h.b.x;
 
 import static org.junit.Assert.assertEquals;
@@ -91,6 +96,26 @@ public class PersonalAlbumTest extends AppTestBase {
         assertEquals(2, activity.rvContent.getAdapter().getItemCount());
         assertEquals(image.getPath(), activity.album.realmGet$albumImg());
         assertEquals(video.getPath(), ((PhotoInfo) activity.album.realmGet$realmList().get(1)).realmGet$filePath());
+    }
+
+    @Test
+    public void folderCursorWithoutRowsStillScansTheGallery() throws Exception {
+        media("a.jpg", "image/jpeg", 10, 1);
+        ImageFolderLoader loader = new ImageFolderLoader(open(new Intent().putExtra("isCreate", true)));
+        Cursor[] scanned = new Cursor[1];
+        loader.setCallback(new ImageFolderLoader.FolderCallback() {
+            @Override
+            public void onLoadReset() {
+            }
+
+            @Override
+            public void onCursorReady(Cursor cursor) {
+                scanned[0] = cursor;
+            }
+        });
+        loader.onLoadFinished(CursorLoaders.createLoader(context), new MatrixCursor(new String[]{ImageFolder.COLUMN_BUCKET_ID, ImageFolder.COLUMN_BUCKET_NAME}));
+        for (long end = System.currentTimeMillis() + 10000; scanned[0] == null && System.currentTimeMillis() < end; Thread.yield()) idle();
+        assertEquals(1, scanned[0].getCount());
     }
 
     @Test
