@@ -19,6 +19,8 @@ public class x {
     /** Instances made and not yet closed, for the tests to read. */
     public static int openInstances;
     private boolean closed;
+    /** Objects made since r(), dropped again if the transaction is cancelled; null outside a write transaction. */
+    protected List<Object> created;
 
     /** Realm.Transaction: the body of v0. */
     public interface b_2 {
@@ -67,9 +69,12 @@ public class x {
 
     public void r() {
         checkOpen();
+        if (created != null) throw new IllegalStateException("The Realm is already in a write transaction");
+        created = new ArrayList<>();
     }
 
     public void x() {
+        created = null;
     }
 
     /** createObject: a new stored object whose RealmList fields are empty lists. */
@@ -83,6 +88,7 @@ public class x {
             throw new RuntimeException(e);
         }
         add(obj);
+        if (created != null) created.add(obj);
         return obj;
     }
 
@@ -90,6 +96,7 @@ public class x {
     public <E> E n0(E obj) {
         E copy = copy(obj);
         add(copy);
+        if (created != null) created.add(copy);
         return copy;
     }
 
@@ -108,7 +115,7 @@ public class x {
         }
     }
 
-    static void remove(Object obj) {
+    protected static void remove(Object obj) {
         synchronized (STORE) {
             List<Object> list = STORE.get(obj.getClass());
             if (list != null) list.removeIf(o -> o == obj);

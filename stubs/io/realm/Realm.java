@@ -20,4 +20,15 @@ public class Realm extends x {
     public void commitTransaction() {
         x();
     }
+
+    public boolean isInTransaction() {
+        return created != null;
+    }
+
+    /** Drops the objects made since beginTransaction and ends the transaction. */
+    public void cancelTransaction() {
+        if (created == null) throw new IllegalStateException("No write transaction to cancel");
+        for (Object obj : created) remove(obj);
+        created = null;
+    }
 }

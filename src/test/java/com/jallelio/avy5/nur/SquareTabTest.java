@@ -1,6 +1,7 @@
 package com.jallelio.avy5.nur;
 
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
 import app.media.util.AppUtils;
+import h.b.x;
 
 import static com.jallelio.avy5.nur.SortTabTest.tap;
 import static org.junit.Assert.assertArrayEquals;
@@ -32,6 +42,39 @@ public class SquareTabTest extends AppTestBase {
         tap(activity.findViewById(R.id.tvTabExplore));
         assertEquals(24, activity.exploreFragment.rvContent.getAdapter().getItemCount());
         return activity;
+    }
+
+    /** SquareService reading the square.json given here instead of the bundled one. */
+    public static class JsonSquareService extends SquareService {
+        static String json;
+
+        @Override
+        public AssetManager getAssets() {
+            File apk = new File(getCacheDir(), "square.zip");
+            try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+                zip.putNextEntry(new ZipEntry("assets/square.json"));
+                zip.write(json.getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            AssetManager assets = new AssetManager();
+            assets.addAssetPath(apk.getPath());
+            return assets;
+        }
+    }
+
+    @Test
+    public void seedingRunsOnceAndDropsABrokenEntry() {
+        Robolectric.buildService(SquareService.class).create();
+        Robolectric.buildService(SquareService.class).create();
+        assertEquals(24, x.y0().F0(SquarePhoto.class).k().size());
+
+        x.y0().v0(r -> r.F0(SquarePhoto.class).k().a());
+        JsonSquareService.json = "[{\"id\":1,\"title\":\"A\",\"type\":\"image\",\"isFollow\":false,\"followCount\":1,\"followTime\":0},"
+                + "{\"id\":2,\"title\":\"B\"}]";
+        Robolectric.buildService(JsonSquareService.class).create();
+        assertEquals(1, x.y0().F0(SquarePhoto.class).k().size());
+        assertEquals("A", x.y0().F0(SquarePhoto.class).l().title);
     }
 
     static View card(ExploreFragment fragment, int position) {

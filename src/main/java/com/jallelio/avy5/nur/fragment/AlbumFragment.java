@@ -211,6 +211,7 @@ public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumLis
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        realm.close();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -128,6 +128,7 @@ public class ExploreFragment extends BaseFragment implements OnSquareClickListen
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        realm.close();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -211,6 +211,12 @@ public class NewArrangeFragment extends BaseFragment implements ArrangeAdapter.A
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
+    @Override
     public void onIndicatorClick() {
         ScalePopup scalePopup = new ScalePopup(requireContext());
         RecyclerView rvContent = (RecyclerView) scalePopup.findViewById(R.id.rvContent);
@@ -269,6 +275,7 @@ public class NewArrangeFragment extends BaseFragment implements ArrangeAdapter.A
                     if (tempList == null) return;
                     photoList.addAll(tempList);
                     arrangeAdapter.notifyDataSetChanged();
+                    tvEmpty.setVisibility(photoList.size() == 0 ? View.VISIBLE : View.GONE);
                 }
                 updateRecycleCount();
                 break;

@@ -25,8 +25,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Seeds Realm with SquarePhoto rows from the bundled square.json when the service is created; it
- * is started, not bound.
+ * Seeds Realm with SquarePhoto rows from the bundled square.json when the service is created and
+ * none are stored yet; it is started, not bound.
  */
 public class SquareService extends Service {
 
@@ -40,10 +40,9 @@ public class SquareService extends Service {
    */
   public final String loadSquareJson() {
     StringBuilder builder = new StringBuilder();
-    try {
-      AssetManager assets = getAssets();
-      BufferedReader bufferedReader =
-          new BufferedReader(new InputStreamReader(assets.open("square.json")));
+    AssetManager assets = getAssets();
+    try (BufferedReader bufferedReader =
+        new BufferedReader(new InputStreamReader(assets.open("square.json")))) {
       String line;
       while ((line = bufferedReader.readLine()) != null) {
         builder.append(line);
@@ -61,14 +60,15 @@ public class SquareService extends Service {
     Realm realm = Realm.getDefaultInstance();
     String squareJson = loadSquareJson();
     Log.i("square_json", "onCreate: " + squareJson);
-    // A missing or empty asset leaves the database untouched.
-    if (TextUtils.isEmpty(squareJson)) {
+    // A missing or empty asset, or rows seeded at an earlier start, leave the database untouched.
+    if (TextUtils.isEmpty(squareJson) || realm.F0(SquarePhoto.class).l() != null) {
+      realm.close();
       return;
     }
 
     try {
-      // One transaction per entry: a parse error stops the loop, and rows committed before it
-      // stay. Running onCreate again adds the rows a second time.
+      // One transaction per entry: a parse error cancels the open one and stops the loop, and
+      // rows committed before it stay.
       JSONArray array = new JSONArray(squareJson);
       SparseArray<int[]> categoryIconMap = AppUtils.getCategoryIconMap();
       int iconCount = AppUtils.getHdIconIds().length;
@@ -97,7 +97,12 @@ public class SquareService extends Service {
         realm.commitTransaction();
       }
     } catch (Exception e) {
+      if (realm.isInTransaction()) {
+        realm.cancelTransaction();
+      }
       e.printStackTrace();
+    } finally {
+      realm.close();
     }
   }
 }

@@ -64,7 +64,7 @@ public class PileLayout extends ViewGroup {
             int childHeight = childParams.topMargin + child.getMeasuredHeight() + childParams.bottomMargin;
             // A child wider than the whole row still goes on its own row, and its right edge may
             // pass the bounds.
-            if (itemLeft + itemWidth + getPaddingRight() > width) {
+            if (line > 0 && itemLeft + itemWidth + getPaddingRight() > width) {
                 itemLeft = getPaddingLeft();
                 itemTop += maxHeight + verticalSpacing;
                 maxHeight = 0;
@@ -129,7 +129,7 @@ public class PileLayout extends ViewGroup {
             float itemWidthTemp = (float) totalWidth;
             // Overlap from the previous child is credited before testing for a wrap. Example: row
             // 100 px, child 30 px, overlap 5: 120 - 5 = 115 > 100 wraps.
-            if (itemWidthTemp - (line > 0 ? horizontalSpacing : 0) > width - getPaddingLeft() - getPaddingRight()) {
+            if (line > 0 && itemWidthTemp - horizontalSpacing > width - getPaddingLeft() - getPaddingRight()) {
                 maxWidth = Math.max(maxWidth, itemWidth);
                 totalHeight += (int) (itemHeight + verticalSpacing);
                 itemWidth = childWidth;
