@@ -1,6 +1,8 @@
 /* Stand-in for the ms banner (com.ms.banner.Banner): a FrameLayout holding a ViewPager whose pages come
- * from a g.m.a.c.a holder, advancing one page every 2 s (wrapping to the first) while attached. */
+ * from a BannerViewHolder, advancing one page every 2 s (wrapping to the first) while attached. */
 package com.ms.banner;
+
+import com.ms.banner.holder.BannerViewHolder;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -18,7 +20,7 @@ public class Banner extends FrameLayout {
     public static final long DELAY_MS = 2000;
     public final ViewPager viewPager;
     public List<?> pages = new ArrayList<>();
-    public g.m.a.c.a<Object> holder;
+    public BannerViewHolder<Object> holder;
     public int startPage;
     public boolean started;
 
@@ -45,22 +47,21 @@ public class Banner extends FrameLayout {
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** setPages */
     @SuppressWarnings("unchecked")
-    public Banner u(List<?> list, g.m.a.c.a<?> holder) {
+    public Banner setPages(List<?> list, BannerViewHolder<?> holder) {
         this.pages = list == null ? new ArrayList<>() : list;
-        this.holder = (g.m.a.c.a<Object>) holder;
+        this.holder = (BannerViewHolder<Object>) holder;
         return this;
     }
 
-    /** setCurrentPage: the page shown first */
-    public Banner r(int page) {
+    /** The page shown first. */
+    public Banner setCurrentPage(int page) {
         startPage = page;
         return this;
     }
 
-    /** start: builds the pages and begins auto-advancing */
-    public Banner x() {
+    /** Builds the pages and begins auto-advancing. */
+    public Banner start() {
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -74,7 +75,7 @@ public class Banner extends FrameLayout {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                View page = holder.a(getContext(), position, pages.get(position));
+                View page = holder.createView(getContext(), position, pages.get(position));
                 container.addView(page);
                 return page;
             }

@@ -1,5 +1,5 @@
 /* Stand-in for the AnyLayer dialog library (not on Maven Central): the one shared implementation behind
-   LayerDialog, app.dialog.DialogBuilder and o.a.a.g_2. A layer is an android.app.Dialog with a full-screen,
+   LayerDialog, app.dialog.DialogBuilder and per.goweii.anylayer.AnyLayer. A layer is an android.app.Dialog with a full-screen,
    untitled, transparent window whose root is a FrameLayout painted with the background colour; the content
    layout sits in it at the given gravity. */
 package widget.layer.core;

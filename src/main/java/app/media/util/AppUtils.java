@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import o.a.a.g_2;
+import per.goweii.anylayer.AnyLayer;
 
 public class AppUtils {
     /**
@@ -751,13 +751,13 @@ public class AppUtils {
      * 显示开启权限弹窗
      */
     public static void showOpenPermissionDialog(Context context) {
-        g_2 dialog = g_2.t(context);
-        dialog.f(R.layout.dialog_open_permission);
-        dialog.d(false);
-        dialog.c(false);
-        dialog.a(ContextCompat.getColor(context, R.color.bg_90000));
+        AnyLayer dialog = AnyLayer.with(context);
+        dialog.contentView(R.layout.dialog_open_permission);
+        dialog.cancelableOnTouchOutside(false);
+        dialog.cancelableOnClickKeyBack(false);
+        dialog.backgroundColorInt(ContextCompat.getColor(context, R.color.bg_90000));
 
-        dialog.n(R.id.tvOpenNow, (d, view) -> {
+        dialog.onClickToDismiss(R.id.tvOpenNow, (d, view) -> {
             Intent intent = new Intent();
             // NEW_TASK lets this start from a context that is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -769,27 +769,27 @@ public class AppUtils {
             context.startActivity(intent);
         });
 
-        dialog.s();
+        dialog.show();
     }
 
     /**
      * 会员弹窗
      */
     public static void showVipDialog(Activity context, UseCallback callback) {
-        g_2 dialog = g_2.t(context);
-        dialog.f(R.layout.dialog_vip_pro);
-        dialog.d(false);
-        dialog.c(false);
-        dialog.a(ContextCompat.getColor(context, R.color.bg_90000));
+        AnyLayer dialog = AnyLayer.with(context);
+        dialog.contentView(R.layout.dialog_vip_pro);
+        dialog.cancelableOnTouchOutside(false);
+        dialog.cancelableOnClickKeyBack(false);
+        dialog.backgroundColorInt(ContextCompat.getColor(context, R.color.bg_90000));
 
         // A null callback is allowed, and the tap then does nothing.
-        dialog.n(R.id.tvUseNow, (d, view) -> {
+        dialog.onClickToDismiss(R.id.tvUseNow, (d, view) -> {
             if (callback != null) {
                 callback.onUse();
             }
         });
 
-        dialog.s();
+        dialog.show();
     }
 
     /**

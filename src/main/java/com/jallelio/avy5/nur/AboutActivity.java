@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import app.media.shared.core.AppConfig;
 
-import o.a.a.g_2;
+import per.goweii.anylayer.AnyLayer;
 
 //关于
 public class AboutActivity extends BaseActivity {
@@ -112,21 +112,21 @@ public class AboutActivity extends BaseActivity {
     public final void showUpdateDialog(boolean forceUpdate) {
         // With a forced update the dialog cannot be dismissed by back or outside taps and hides
         // its close icon.
-        g_2 builder = g_2.t(AboutActivity.this);
-        builder.f(R.layout.dialog_update);
-        builder.d(!forceUpdate);
-        builder.c(!forceUpdate);
-        builder.a(ContextCompat.getColor(AboutActivity.this, R.color.bg_90000));
-        builder.b(holder -> holder.i(R.id.ivDismiss).setVisibility(forceUpdate ? View.GONE : View.VISIBLE));
-        builder.o(R.id.ivDismiss);
-        builder.l(R.id.tvUpdate, (holder, view) -> {
+        AnyLayer builder = AnyLayer.with(AboutActivity.this);
+        builder.contentView(R.layout.dialog_update);
+        builder.cancelableOnTouchOutside(!forceUpdate);
+        builder.cancelableOnClickKeyBack(!forceUpdate);
+        builder.backgroundColorInt(ContextCompat.getColor(AboutActivity.this, R.color.bg_90000));
+        builder.bindData(layer -> layer.getView(R.id.ivDismiss).setVisibility(forceUpdate ? View.GONE : View.VISIBLE));
+        builder.onClickToDismiss(R.id.ivDismiss);
+        builder.onClick(R.id.tvUpdate, (layer, view) -> {
             BFYMethod.updateApk(this);
             // A forced update keeps the dialog open after the download starts, so the user cannot
             // continue without updating.
-            if (!forceUpdate) holder.h();
+            if (!forceUpdate) layer.dismiss();
 
         });
-        builder.s();
+        builder.show();
     }
 
     @Override

@@ -27,12 +27,12 @@ import app.media.util.AppUtils;
 
 import butterknife.ButterKnife;
 
-import h.b.a0;
+import io.realm.RealmConfiguration;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import o.a.a.g_2;
+import per.goweii.anylayer.AnyLayer;
 
 /**
  * Base for the app's screens. It applies the window styling before subclass setup and holds the
@@ -48,7 +48,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
     public String vipLabel = "轻颜相册_VIP";
 
 
-    public g_2 loadingDialog;
+    public AnyLayer loadingDialog;
 
 
     @Override
@@ -92,11 +92,11 @@ public abstract class BaseActivity extends BFYBaseActivity {
 
     }
 
-    public a0 buildRequestConfig() {
-        a0.a builder = new a0.a();
-        builder.a(true);
-        builder.b(true);
-        return builder.c();
+    public RealmConfiguration buildRequestConfig() {
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.allowQueriesOnUiThread(true);
+        builder.allowWritesOnUiThread(true);
+        return builder.build();
     }
 
     /**
@@ -237,18 +237,18 @@ public abstract class BaseActivity extends BFYBaseActivity {
     public void showLoading() {
         // Returns early while a dialog exists and k() is true, so repeated calls do not stack a
         // second dialog.
-        if (loadingDialog != null && loadingDialog.k()) return;
-        loadingDialog = g_2.t(this);
-        loadingDialog.f(R.layout.dialog_loading);
-        loadingDialog.d(false);
-        loadingDialog.c(false);
-        loadingDialog.a(getResources().getColor(R.color.bg_90000));
-        loadingDialog.s();
+        if (loadingDialog != null && loadingDialog.isShow()) return;
+        loadingDialog = AnyLayer.with(this);
+        loadingDialog.contentView(R.layout.dialog_loading);
+        loadingDialog.cancelableOnTouchOutside(false);
+        loadingDialog.cancelableOnClickKeyBack(false);
+        loadingDialog.backgroundColorInt(getResources().getColor(R.color.bg_90000));
+        loadingDialog.show();
     }
 
     public void dismissLoading() {
-        if (loadingDialog != null) if (loadingDialog.k()) {
-            loadingDialog.h();
+        if (loadingDialog != null) if (loadingDialog.isShow()) {
+            loadingDialog.dismiss();
         }
     }
 

@@ -36,8 +36,8 @@ import com.bumptech.glide.Glide;
 import app.media.adapter.PhotoPagerAdapter;
 import app.media.util.AppUtils;
 
-import h.b.l0;
-import h.b.x;
+import io.realm.Sort;
+import io.realm.Realm;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,9 +45,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o.a.a.f_2;
-import o.a.a.g_2;
-import o.a.a.i_2;
+import per.goweii.anylayer.AnimHelper;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 import com.blankj.utilcode.util.IntentUtils;
 
 /**
@@ -81,7 +81,7 @@ public class DetailActivity extends BaseActivity {
     public int pageMode;
     public boolean slidePlay;
 
-    public x realm;
+    public Realm realm;
     public String albumName;
 
 
@@ -99,7 +99,7 @@ public class DetailActivity extends BaseActivity {
         slidePlay = getIntent().getBooleanExtra("isSlidePlay", false);
         PhotoInfo photoInfo = getIntent().getParcelableExtra("photoInfo");
         albumName = getIntent().getStringExtra("albumName");
-        realm = x.y0();
+        realm = Realm.getDefaultInstance();
         // Outside mode 0 the viewer shows the one item it was handed.
         if (pageMode != 0) {
             photos = new ArrayList<>(Collections.singletonList(photoInfo));
@@ -112,9 +112,9 @@ public class DetailActivity extends BaseActivity {
         if (pageMode == 0) {
             // In mode 0, photos come from the album named albumName, sorted by createTime
             // descending. When no album matches, the method returns before the pager is set up.
-            PersonalAlbum album = realm.F0(PersonalAlbum.class).g("albumName", albumName).u("createTime", l0.DESCENDING).l();
+            PersonalAlbum album = realm.where(PersonalAlbum.class).equalTo("albumName", albumName).sort("createTime", Sort.DESCENDING).findFirst();
             if (album == null) return;
-            photos = realm.k0(album.realmGet$realmList());
+            photos = realm.copyFromRealm(album.realmGet$realmList());
         }
         // The slideshow is built before the pager is filled. Both read the same photos list and
         // currentPosition.
@@ -191,14 +191,14 @@ public class DetailActivity extends BaseActivity {
      * mode 0 it starts unchecked, and the file is kept unless the user ticks it.
      */
     public final void showDeleteDialog() {
-        g_2 builder = g_2.t(this);
-        builder.f(R.layout.dialog_delete);
-        builder.a(ContextCompat.getColor(this, R.color.bg_90000));
-        builder.b(holder -> {
-            TextView tvMove = (TextView) holder.i(R.id.tvMove);
-            TextView tvDeleteTitle = (TextView) holder.i(R.id.tvDeleteTitle);
-            LinearLayout lnRemovePhoto = (LinearLayout) holder.i(R.id.lnRemovePhoto);
-            CheckBox checkBox = (CheckBox) holder.i(R.id.checkbox);
+        AnyLayer builder = AnyLayer.with(this);
+        builder.contentView(R.layout.dialog_delete);
+        builder.backgroundColorInt(ContextCompat.getColor(this, R.color.bg_90000));
+        builder.bindData(layer -> {
+            TextView tvMove = layer.getView(R.id.tvMove);
+            TextView tvDeleteTitle = layer.getView(R.id.tvDeleteTitle);
+            LinearLayout lnRemovePhoto = layer.getView(R.id.lnRemovePhoto);
+            CheckBox checkBox = layer.getView(R.id.checkbox);
             lnRemovePhoto.setVisibility(View.GONE);
             tvDeleteTitle.setVisibility(View.VISIBLE);
             if (pageMode != 0) {
@@ -209,8 +209,8 @@ public class DetailActivity extends BaseActivity {
                 checkBox.setChecked(false);
             }
         });
-        builder.l(R.id.tvMove, (holder, v) -> {
-            CheckBox checkBox = (CheckBox) holder.i(R.id.checkbox);
+        builder.onClick(R.id.tvMove, (layer, v) -> {
+            CheckBox checkBox = layer.getView(R.id.checkbox);
             // The file is deleted, and the media scan run, only when the box is checked and the
             // file exists.
             if (checkBox.isChecked()) {
@@ -224,11 +224,11 @@ public class DetailActivity extends BaseActivity {
             // found, the handler returns before the in-memory list changes and the dialog stays
             // open.
             if (pageMode == 0) {
-                PersonalAlbum album = realm.F0(PersonalAlbum.class).g("albumName", albumName).l();
+                PersonalAlbum album = realm.where(PersonalAlbum.class).equalTo("albumName", albumName).findFirst();
                 if (album == null) return;
-                realm.v0(r -> {
+                realm.executeTransaction(r -> {
                     int index = album.realmGet$realmList().indexOf(album.realmGet$realmList().get(currentPosition));
-                    album.realmGet$realmList().h(index);
+                    album.realmGet$realmList().remove(index);
                 });
             }
             // The in-memory list is trimmed after storage. If items remain, onPageChange refreshes
@@ -241,10 +241,10 @@ public class DetailActivity extends BaseActivity {
             if (photos.size() == 0) {
                 finish();
             }
-            holder.h();
+            layer.dismiss();
         });
-        builder.o(R.id.tvCancel);
-        builder.s();
+        builder.onClickToDismiss(R.id.tvCancel);
+        builder.show();
     }
 
     /**
@@ -264,28 +264,28 @@ public class DetailActivity extends BaseActivity {
      * 显示照片信息弹窗
      */
     public final void showPhotoInfo() {
-        g_2 builder = g_2.t(this);
-        builder.f(R.layout.dialog_photo_info);
-        builder.a(ContextCompat.getColor(this, R.color.bg_90000));
-        builder.j(Gravity.BOTTOM);
-        builder.e(new i_2.m_2() {
+        AnyLayer builder = AnyLayer.with(this);
+        builder.contentView(R.layout.dialog_photo_info);
+        builder.backgroundColorInt(ContextCompat.getColor(this, R.color.bg_90000));
+        builder.gravity(Gravity.BOTTOM);
+        builder.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View container) {
-                return f_2.c(container);
+                return AnimHelper.createBottomInAnim(container);
             }
 
             @Override
             public Animator outAnim(View container) {
-                return f_2.d(container);
+                return AnimHelper.createBottomOutAnim(container);
             }
         });
         // Reads the current item when the sheet is built. If the file is gone, only the creation
         // time is filled in.
-        builder.b(holder -> {
-            TextView tvCreateTime = (TextView) holder.i(R.id.tvCreateTime);
-            TextView tvPhotoPixel = (TextView) holder.i(R.id.tvPhotoPixel);
-            TextView tvPhotoSize = (TextView) holder.i(R.id.tvPhotoSize);
-            TextView tvPhotoPath = (TextView) holder.i(R.id.tvPhotoPath);
+        builder.bindData(layer -> {
+            TextView tvCreateTime = layer.getView(R.id.tvCreateTime);
+            TextView tvPhotoPixel = layer.getView(R.id.tvPhotoPixel);
+            TextView tvPhotoSize = layer.getView(R.id.tvPhotoSize);
+            TextView tvPhotoPath = layer.getView(R.id.tvPhotoPath);
 
             tvCreateTime.setText(String.format("%s%s", getString(R.string.create_time),
                     TimeUtils.millis2String(photos.get(currentPosition).realmGet$fileTime(), "yyyy年MM月dd日 HH:mm")));
@@ -323,7 +323,7 @@ public class DetailActivity extends BaseActivity {
                 }
             }
         });
-        builder.s();
+        builder.show();
     }
 
     /**

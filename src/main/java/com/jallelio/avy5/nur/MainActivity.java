@@ -50,8 +50,8 @@ import app.media.util.ImageFolderLoader;
 import app.media.util.PrivacyDialogs;
 import app.media.util.RewardTaskDialogs;
 
-import h.b.i0;
-import h.b.x;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -60,8 +60,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import o.a.a.g_2;
-import o.a.a.i_2;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Hosts the four bottom-tab fragments in R.id.flContent, keeps the in-memory photo list that the
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity {
      * empty cursor gives an empty list. Any exception is printed and the list stays as cleared.
      */
     public final void readPhotos(Cursor cursor) {
-        x realm = null;
+        Realm realm = null;
         try {
             if (scanning){
                 return;
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity {
             this.photoList.clear();
             // This Realm instance belongs to the worker thread; queries made here must not be
             // handed across to the UI thread. It is closed when the scan ends.
-            realm = x.y0();
+            realm = Realm.getDefaultInstance();
             List<String> toDeletePaths = new ArrayList<>();
             if (cursor.moveToFirst()) do {
                 String fileId = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media._ID));
@@ -206,10 +206,10 @@ public class MainActivity extends BaseActivity {
                 // 1600000000 becomes 1600000000000.
                 long dateAdded = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED)) * 1000;
                 //筛选已经删除的
-                RealmQuery<PhotoInfo> realmQuery = realm.F0(PhotoInfo.class);
-                realmQuery.g("filePath", filePath);
-                realmQuery.f("isRecycle", true);
-                PhotoInfo photoInfo = realmQuery.l();
+                RealmQuery<PhotoInfo> realmQuery = realm.where(PhotoInfo.class);
+                realmQuery.equalTo("filePath", filePath);
+                realmQuery.equalTo("isRecycle", true);
+                PhotoInfo photoInfo = realmQuery.findFirst();
                 // A path that matches a recycled record is kept out of the list so recycled photos
                 // do not reappear in the arrange view.
                 if (photoInfo == null) {
@@ -231,15 +231,15 @@ public class MainActivity extends BaseActivity {
             String[] toDeleteArray = new String[toDeletePaths.size()];
             toDeleteArray = toDeletePaths.toArray(toDeleteArray);
             //清除回收站中文件已不在相册里的记录
-            RealmQuery<PhotoInfo> realmQuery = realm.F0(PhotoInfo.class);
-            realmQuery.f("isRecycle", true);
+            RealmQuery<PhotoInfo> realmQuery = realm.where(PhotoInfo.class);
+            realmQuery.equalTo("isRecycle", true);
             if (toDeleteArray.length > 0) {
-                realmQuery.s();
-                realmQuery.o("filePath", toDeleteArray);
+                realmQuery.not();
+                realmQuery.in("filePath", toDeleteArray);
             }
-            i0<PhotoInfo> deletes = realmQuery.k();
+            RealmResults<PhotoInfo> deletes = realmQuery.findAll();
             // Realm deletions must run inside a write transaction.
-            realm.v0((realm1) -> deletes.a());
+            realm.executeTransaction((realm1) -> deletes.deleteAllFromRealm());
             boolean hasNew = this.photoList.size() > 0;
             // Fragment and view updates have to happen on the UI thread; refreshDeleteCount opens
             // its own Realm on that thread.
@@ -275,25 +275,25 @@ public class MainActivity extends BaseActivity {
      * "isMainShowTip" so later launches fall back to a toast.
      */
     public final void showPermissionTipDialog() {
-        g_2 dialog = g_2.t(this);
-        dialog.f(R.layout.dialog_open_permission);
-        dialog.d(false);
-        dialog.c(false);
-        dialog.a(ContextCompat.getColor(this, R.color.bg_90000));
-        dialog.q(new i_2.p_2() {
+        AnyLayer dialog = AnyLayer.with(this);
+        dialog.contentView(R.layout.dialog_open_permission);
+        dialog.cancelableOnTouchOutside(false);
+        dialog.cancelableOnClickKeyBack(false);
+        dialog.backgroundColorInt(ContextCompat.getColor(this, R.color.bg_90000));
+        dialog.onVisibleChangeListener(new LayerManager.OnVisibleChangeListener() {
             @Override
-            public void b(g_2 anyLayer) {
+            public void onDismiss(AnyLayer anyLayer) {
 
             }
 
             @Override
-            public void a(g_2 anyLayer) {
+            public void onShow(AnyLayer anyLayer) {
                 SPUtils.getInstance().put("isMainShowTip", true);
             }
         });
-        dialog.o(R.id.ivDismiss);
+        dialog.onClickToDismiss(R.id.ivDismiss);
         // Opens this app's system settings page, where storage permission can be granted by hand.
-        dialog.n(R.id.tvOpenNow, (anyLayer, target) -> {
+        dialog.onClickToDismiss(R.id.tvOpenNow, (anyLayer, target) -> {
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -301,7 +301,7 @@ public class MainActivity extends BaseActivity {
             intent.setData(uri);
             startActivity(intent);
         });
-        dialog.s();
+        dialog.show();
     }
 
 
@@ -310,50 +310,50 @@ public class MainActivity extends BaseActivity {
      * so the next launch shows the settings dialog instead.
      */
     public final void showPermissionTip() {
-        g_2 dialog = g_2.t(this);
-        dialog.f(R.layout.dialog_permission_tip);
-        dialog.d(false);
-        dialog.c(false);
-        dialog.a(ContextCompat.getColor(this, R.color.bg_90000));
-        dialog.q(new i_2.p_2() {
+        AnyLayer dialog = AnyLayer.with(this);
+        dialog.contentView(R.layout.dialog_permission_tip);
+        dialog.cancelableOnTouchOutside(false);
+        dialog.cancelableOnClickKeyBack(false);
+        dialog.backgroundColorInt(ContextCompat.getColor(this, R.color.bg_90000));
+        dialog.onVisibleChangeListener(new LayerManager.OnVisibleChangeListener() {
             @Override
-            public void b(g_2 anyLayer) {
+            public void onDismiss(AnyLayer anyLayer) {
             }
 
             @Override
-            public void a(g_2 anyLayer) {
+            public void onShow(AnyLayer anyLayer) {
                 SPUtils.getInstance().put("isShowPermission", true);
             }
         });
 
-        dialog.b(anyLayer -> {
-            TextView tvContent = (TextView) anyLayer.i(R.id.tvContent);
+        dialog.bindData(anyLayer -> {
+            TextView tvContent = anyLayer.getView(R.id.tvContent);
             tvContent.setText("存储权限：用于相册获取、存储本地图片。如您拒绝授权，将无法使用相册功能，但不影响您使用其他功能。");
         });
 
         // Request code 40 is the one onRequestPermissionsResult maps to loadPhotos.
-        dialog.n(R.id.tvAllow, (anyLayer, target) -> ActivityCompat.requestPermissions(MainActivity.this, permissions, 40));
-        dialog.o(R.id.tvDeny);
-        dialog.s();
+        dialog.onClickToDismiss(R.id.tvAllow, (anyLayer, target) -> ActivityCompat.requestPermissions(MainActivity.this, permissions, 40));
+        dialog.onClickToDismiss(R.id.tvDeny);
+        dialog.show();
     }
 
     public final void refreshDeleteCount() {
-        x realm = x.y0();
-        RealmQuery<PhotoInfo> realmQuery = realm.F0(PhotoInfo.class);
-        realmQuery.f("isRecycle", true);
-        setDeleteCount(realmQuery.k().size());
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<PhotoInfo> realmQuery = realm.where(PhotoInfo.class);
+        realmQuery.equalTo("isRecycle", true);
+        setDeleteCount(realmQuery.findAll().size());
         realm.close();
     }
 
     public final void showShareDialog() {
-        g_2 dialog = g_2.t(this);
-        dialog.f(R.layout.dialog_share);
-        dialog.d(false);
-        dialog.c(false);
-        dialog.a(ContextCompat.getColor(this, R.color.bg_90000));
-        dialog.o(R.id.ivDismiss);
-        dialog.n(R.id.tvShareNow, (anyLayer, target) -> BFYMethod.share(this));
-        dialog.s();
+        AnyLayer dialog = AnyLayer.with(this);
+        dialog.contentView(R.layout.dialog_share);
+        dialog.cancelableOnTouchOutside(false);
+        dialog.cancelableOnClickKeyBack(false);
+        dialog.backgroundColorInt(ContextCompat.getColor(this, R.color.bg_90000));
+        dialog.onClickToDismiss(R.id.ivDismiss);
+        dialog.onClickToDismiss(R.id.tvShareNow, (anyLayer, target) -> BFYMethod.share(this));
+        dialog.show();
     }
 
     /**
@@ -361,23 +361,23 @@ public class MainActivity extends BaseActivity {
      * hidden, and the dialog stays open after the update button is tapped.
      */
     public final void showUpdateDialog(boolean isForceUpdate) {
-        g_2 dialog = g_2.t(this);
-        dialog.f(R.layout.dialog_update);
-        dialog.d(!isForceUpdate);
-        dialog.c(!isForceUpdate);
-        dialog.a(ContextCompat.getColor(this, R.color.bg_90000));
-        dialog.b(this_ -> {
-            ImageView ivDismiss = (ImageView) this_.i(R.id.ivDismiss);
+        AnyLayer dialog = AnyLayer.with(this);
+        dialog.contentView(R.layout.dialog_update);
+        dialog.cancelableOnTouchOutside(!isForceUpdate);
+        dialog.cancelableOnClickKeyBack(!isForceUpdate);
+        dialog.backgroundColorInt(ContextCompat.getColor(this, R.color.bg_90000));
+        dialog.bindData(layer -> {
+            ImageView ivDismiss = layer.getView(R.id.ivDismiss);
             ivDismiss.setVisibility(isForceUpdate ? View.GONE : View.VISIBLE);
         });
-        dialog.o(R.id.ivDismiss);
-        dialog.l(R.id.tvUpdate, (anyLayer, target) -> {
+        dialog.onClickToDismiss(R.id.ivDismiss);
+        dialog.onClick(R.id.tvUpdate, (anyLayer, target) -> {
             BFYMethod.updateApk(this);
             if (!isForceUpdate) {
-                anyLayer.h();
+                anyLayer.dismiss();
             }
         });
-        dialog.s();
+        dialog.show();
     }
 
     @Override

@@ -37,9 +37,9 @@ import app.media.util.AppUtils;
 import app.media.util.ImageFolderLoader;
 import app.decor.w1.ItemSpacingDecoration;
 
-import h.b.b0;
-import h.b.l0;
-import h.b.x;
+import io.realm.RealmList;
+import io.realm.Sort;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -47,9 +47,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.f_2;
-import o.a.a.g_2;
-import o.a.a.i_2;
+import per.goweii.anylayer.AnimHelper;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Shows one personal album stored in Realm and lets the user create it, rename it, delete it, set
@@ -71,7 +71,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
     public LinearLayout lnEmptyView;
     @BindView(R.id.lnRootView)
     public LinearLayout lnRootView;
-    public x realm;
+    public Realm realm;
     @BindView(R.id.rvContent)
     public RecyclerView rvContent;
     @BindView(R.id.tvAlbumCount)
@@ -102,13 +102,11 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
      * Looks up the album again by name, because the cached album field may be stale after a
      * rename. Nothing is added if no album has this name.
      */
-    public final void addPhotosToAlbum(final g_2 dialog) {
-        x db = this.realm;
-        l0 sortOrder = l0.DESCENDING;
-        RealmQuery query = db.F0(PersonalAlbum.class);
-        query.u("createTime", sortOrder);
-        query.g("albumName", this.albumName);
-        final PersonalAlbum personalAlbum = (PersonalAlbum) query.l();
+    public final void addPhotosToAlbum(final AnyLayer dialog) {
+        RealmQuery<PersonalAlbum> query = this.realm.where(PersonalAlbum.class);
+        query.sort("createTime", Sort.DESCENDING);
+        query.equalTo("albumName", this.albumName);
+        final PersonalAlbum personalAlbum = query.findFirst();
         if (personalAlbum == null) {
             return;
         }
@@ -128,8 +126,8 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
             // ones stay saved.
             for (final GalleryPhoto photo : this.selectedGalleryPhotos) {
                 Log.i("galleryPhoto", "addPhotoToPersonalAlbum: " + new Gson().toJson(photo));
-                this.realm.v0(transactionRealm -> {
-                    PhotoInfo photoInfo = transactionRealm.t0(PhotoInfo.class);
+                this.realm.executeTransaction(transactionRealm -> {
+                    PhotoInfo photoInfo = transactionRealm.createObject(PhotoInfo.class);
                     photoInfo.realmSet$fileId(String.valueOf(photo.id));
                     photoInfo.realmSet$fileName(photo.fileName);
                     photoInfo.realmSet$filePath(photo.filePath);
@@ -142,7 +140,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
             }
             this.tvAlbumCount.setText(String.format(getString(R.string.count_unit), String.valueOf(personalAlbum.realmGet$realmList().size())));
             loadAlbum(this.albumName);
-            dialog.h();
+            dialog.dismiss();
         }
     }
 
@@ -156,20 +154,20 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
             ToastUtils.showShort(R.string.toast_input_album);
             return;
         }
-        RealmQuery query = this.realm.F0(PersonalAlbum.class);
-        query.g("albumName", trim);
-        if (((PersonalAlbum) query.l()) != null) {
+        RealmQuery<PersonalAlbum> query = this.realm.where(PersonalAlbum.class);
+        query.equalTo("albumName", trim);
+        if (query.findFirst() != null) {
             ToastUtils.showShort(R.string.toast_exit_album);
             return;
         }
         this.tvAlbumName.setText(trim);
         // This is an explicit begin and commit around the insert. The two calls must stay paired,
         // or the Realm is left inside a transaction.
-        this.realm.r();
-        PersonalAlbum personalAlbum = this.realm.t0(PersonalAlbum.class);
+        this.realm.beginTransaction();
+        PersonalAlbum personalAlbum = this.realm.createObject(PersonalAlbum.class);
         personalAlbum.realmSet$createTime(System.currentTimeMillis());
         personalAlbum.realmSet$albumName(trim);
-        this.realm.x();
+        this.realm.commitTransaction();
         KeyboardUtils.hideSoftInput(this);
         this.lnRootView.setVisibility(8);
         // After it is created, the album goes straight into the add-photo dialog with its name.
@@ -181,12 +179,10 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
      * the empty view is shown and the album field stays null.
      */
     public final void loadAlbum(String str) {
-        x db = this.realm;
-        l0 sortOrder = l0.DESCENDING;
-        RealmQuery query = db.F0(PersonalAlbum.class);
-        query.g("albumName", str);
-        query.u("createTime", sortOrder);
-        PersonalAlbum personalAlbum = (PersonalAlbum) query.l();
+        RealmQuery<PersonalAlbum> query = this.realm.where(PersonalAlbum.class);
+        query.equalTo("albumName", str);
+        query.sort("createTime", Sort.DESCENDING);
+        PersonalAlbum personalAlbum = query.findFirst();
         this.album = personalAlbum;
         if (personalAlbum == null) {
             this.lnEmptyView.setVisibility(0);
@@ -215,15 +211,15 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
     }
 
     public final void loadAlbumCover() {
-        RealmQuery query = this.realm.F0(PersonalAlbum.class);
-        query.g("albumName", this.albumName);
-        final PersonalAlbum personalAlbum = (PersonalAlbum) query.l();
+        RealmQuery<PersonalAlbum> query = this.realm.where(PersonalAlbum.class);
+        query.equalTo("albumName", this.albumName);
+        final PersonalAlbum personalAlbum = query.findFirst();
         if (personalAlbum == null) {
             return;
         }
         // Use the first non-video photo as cover when none is set
         if (personalAlbum.realmGet$realmList().size() > 0 && TextUtils.isEmpty(personalAlbum.realmGet$albumImg())) {
-            this.realm.v0(transactionRealm -> {
+            this.realm.executeTransaction(transactionRealm -> {
                 PhotoInfo photoInfo = (PhotoInfo) personalAlbum.realmGet$realmList().get(0);
                 if (photoInfo == null) {
                     return;
@@ -235,7 +231,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
         }
         // An empty album always has its cover cleared, so an old image path is not shown for it.
         if (personalAlbum.realmGet$realmList().size() == 0) {
-            this.realm.v0(transactionRealm -> personalAlbum.realmSet$albumImg(""));
+            this.realm.executeTransaction(transactionRealm -> personalAlbum.realmSet$albumImg(""));
         }
         Glide.with(this).load(personalAlbum.realmGet$albumImg()).centerCrop().placeholder(R.drawable.shape_bg_gray).into(this.ivAlbum);
     }
@@ -255,13 +251,13 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
     }
 
     public final void setAlbumCover(final String str) {
-        RealmQuery query = this.realm.F0(PersonalAlbum.class);
-        query.g("albumName", this.albumName);
-        final PersonalAlbum personalAlbum = (PersonalAlbum) query.l();
+        RealmQuery<PersonalAlbum> query = this.realm.where(PersonalAlbum.class);
+        query.equalTo("albumName", this.albumName);
+        final PersonalAlbum personalAlbum = query.findFirst();
         if (personalAlbum == null) {
             return;
         }
-        this.realm.v0(transactionRealm -> personalAlbum.realmSet$albumImg(str));
+        this.realm.executeTransaction(transactionRealm -> personalAlbum.realmSet$albumImg(str));
         Glide.with(this).load(str).centerCrop().placeholder(R.drawable.shape_bg_gray).into(this.ivAlbum);
         ToastUtils.showShort(R.string.toast_set_success);
     }
@@ -273,22 +269,22 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
     public final void showAddPhotoDialog(final String str) {
         this.albumName = str;
         this.selectedGalleryPhotos.clear();
-        g_2 dialog = g_2.t(this);
-        dialog.f(R.layout.dialog_all_photo);
-        dialog.c(false);
-        dialog.d(false);
-        dialog.a(ContextCompat.getColor(this, R.color.bg_90000));
-        dialog.j(80);
-        dialog.b(layer -> {
-            TextView theTextView = (TextView) layer.i(R.id.tvAddCount);
+        AnyLayer dialog = AnyLayer.with(this);
+        dialog.contentView(R.layout.dialog_all_photo);
+        dialog.cancelableOnClickKeyBack(false);
+        dialog.cancelableOnTouchOutside(false);
+        dialog.backgroundColorInt(ContextCompat.getColor(this, R.color.bg_90000));
+        dialog.gravity(80);
+        dialog.bindData(layer -> {
+            TextView theTextView = layer.getView(R.id.tvAddCount);
             this.tvAddCount = theTextView;
             TextView textView = theTextView;
             int i = R.string.add_photo_to_album;
             textView.setText(String.format(getString(i), "0", str));
-            this.vipLayout = (FrameLayout) layer.i(R.id.flOpenPro);
+            this.vipLayout = (FrameLayout) layer.getView(R.id.flOpenPro);
             this.vipLayout.setVisibility(AppUtils.isVipValid() ? 8 : 0);
-            RecyclerView rvContent = (RecyclerView) layer.i(R.id.rvContent);
-            TextView tvEmpty = (TextView) layer.i(R.id.tvEmpty);
+            RecyclerView rvContent = layer.getView(R.id.rvContent);
+            TextView tvEmpty = layer.getView(R.id.tvEmpty);
             rvContent.addItemDecoration(new ItemSpacingDecoration(3));
             // Each time the dialog opens, it creates a new adapter and a new gallery loader, stopping
             // the one before, and onPhotoClick uses this adapter.
@@ -300,22 +296,22 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
             this.galleryLoader.setCallback(new PhotoLoadCallback(this, tvEmpty, rvContent));
             this.galleryLoader.startLoading();
         });
-        dialog.e(new i_2.m_2() {
+        dialog.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View view) {
-                return f_2.c(view);
+                return AnimHelper.createBottomInAnim(view);
             }
 
             @Override
             public Animator outAnim(View view) {
-                return f_2.d(view);
+                return AnimHelper.createBottomOutAnim(view);
             }
         });
-        dialog.l(R.id.tvOpenPro, (layer, view) -> openProVip("", 30));
+        dialog.onClick(R.id.tvOpenPro, (layer, view) -> openProVip("", 30));
         // Closing the dialog reloads the album, which also covers the case of an album that was
         // just created and is still empty.
-        dialog.n(R.id.tvDismiss, (layer, view) -> loadAlbum(str));
-        dialog.l(R.id.tvAdd, (layer, view) -> {
+        dialog.onClickToDismiss(R.id.tvDismiss, (layer, view) -> loadAlbum(str));
+        dialog.onClick(R.id.tvAdd, (layer, view) -> {
             // Adding with nothing selected only shows a toast and leaves the dialog open.
             if (this.selectedGalleryPhotos.size() == 0) {
                 ToastUtils.showShort(R.string.toast_select_image);
@@ -323,21 +319,21 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
                 addPhotosToAlbum(layer);
             }
         });
-        dialog.s();
+        dialog.show();
     }
 
     public final void showDeleteAlbumDialog() {
-        g_2 dialog = g_2.t(this);
-        dialog.f(R.layout.dialog_delete_album);
-        dialog.a(ContextCompat.getColor(this, R.color.bg_90000));
-        dialog.o(R.id.tvCancel);
-        dialog.b(layer -> ((CheckBox) layer.i(R.id.checkbox)).setChecked(false));
-        dialog.l(R.id.tvDelete, (layer, view) -> {
+        AnyLayer dialog = AnyLayer.with(this);
+        dialog.contentView(R.layout.dialog_delete_album);
+        dialog.backgroundColorInt(ContextCompat.getColor(this, R.color.bg_90000));
+        dialog.onClickToDismiss(R.id.tvCancel);
+        dialog.bindData(layer -> ((CheckBox) layer.getView(R.id.checkbox)).setChecked(false));
+        dialog.onClick(R.id.tvDelete, (layer, view) -> {
             // When checked, the photo files are deleted from storage as well
-            if (((CheckBox) layer.i(R.id.checkbox)).isChecked()) {
+            if (((CheckBox) layer.getView(R.id.checkbox)).isChecked()) {
                 // When the box is checked, the photo files are deleted, and each deleted file is
                 // passed to scanMediaFile.
-                for (PhotoInfo photoInfo : (b0<PhotoInfo>) this.album.realmGet$realmList()) {
+                for (PhotoInfo photoInfo : (RealmList<PhotoInfo>) this.album.realmGet$realmList()) {
                     File file = new File(photoInfo.realmGet$filePath());
                     if (file.exists()) {
                         file.delete();
@@ -347,24 +343,24 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
             }
             // The album row is removed. The PhotoInfo rows it linked to are not deleted by this
             // call.
-            this.realm.v0(transactionRealm -> this.album.deleteFromRealm());
-            layer.h();
+            this.realm.executeTransaction(transactionRealm -> this.album.deleteFromRealm());
+            layer.dismiss();
             finish();
         });
-        dialog.s();
+        dialog.show();
     }
 
     public final void showDeletePhotoDialog() {
-        g_2 dialog = g_2.t(this);
-        dialog.f(R.layout.dialog_delete);
-        dialog.a(ContextCompat.getColor(this, R.color.bg_90000));
-        dialog.b(layer -> {
-            ((TextView) layer.i(R.id.tvDeleteCount)).setText(String.valueOf(selectedPhotos.size()));
-            ((CheckBox) layer.i(R.id.checkbox)).setChecked(false);
+        AnyLayer dialog = AnyLayer.with(this);
+        dialog.contentView(R.layout.dialog_delete);
+        dialog.backgroundColorInt(ContextCompat.getColor(this, R.color.bg_90000));
+        dialog.bindData(layer -> {
+            ((TextView) layer.getView(R.id.tvDeleteCount)).setText(String.valueOf(selectedPhotos.size()));
+            ((CheckBox) layer.getView(R.id.checkbox)).setChecked(false);
         });
-        dialog.o(R.id.tvCancel);
-        dialog.l(R.id.tvMove, (layer, view) -> {
-            CheckBox checkBox = (CheckBox) layer.i(R.id.checkbox);
+        dialog.onClickToDismiss(R.id.tvCancel);
+        dialog.onClick(R.id.tvMove, (layer, view) -> {
+            CheckBox checkBox = layer.getView(R.id.checkbox);
             boolean coverDeleted = false;
             for (PhotoInfo photoInfo : this.selectedPhotos) {
                 // If the cover points at a deleted photo, it is cleared afterwards, and loadAlbum
@@ -381,16 +377,16 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
                 }
                 // Each photo is removed from the album list by index, one transaction per photo.
                 // This unlinks the photo from the album but does not delete the PhotoInfo row.
-                this.realm.v0(transactionRealm -> this.album.realmGet$realmList().h(this.album.realmGet$realmList().indexOf(photoInfo)));
+                this.realm.executeTransaction(transactionRealm -> this.album.realmGet$realmList().remove(this.album.realmGet$realmList().indexOf(photoInfo)));
             }
             if (coverDeleted) {
-                this.realm.v0(transactionRealm -> this.album.realmSet$albumImg(""));
+                this.realm.executeTransaction(transactionRealm -> this.album.realmSet$albumImg(""));
             }
             resetEditMode();
             loadAlbum(this.albumName);
-            layer.h();
+            layer.dismiss();
         });
-        dialog.s();
+        dialog.show();
     }
 
     /**
@@ -398,45 +394,44 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
      * write.
      */
     public final void showModifyAlbumNameDialog() {
-        g_2 dialog = g_2.t(this);
-        dialog.f(R.layout.dialog_modify_album_name);
-        dialog.a(ContextCompat.getColor(this, R.color.bg_90000));
-        dialog.o(R.id.ivDismiss);
-        dialog.q(new i_2.p_2() {
+        AnyLayer dialog = AnyLayer.with(this);
+        dialog.contentView(R.layout.dialog_modify_album_name);
+        dialog.backgroundColorInt(ContextCompat.getColor(this, R.color.bg_90000));
+        dialog.onClickToDismiss(R.id.ivDismiss);
+        dialog.onVisibleChangeListener(new LayerManager.OnVisibleChangeListener() {
             @Override
-            public void a(g_2 layer) {
+            public void onShow(AnyLayer layer) {
             }
 
             @Override
-            public void b(g_2 layer) {
+            public void onDismiss(AnyLayer layer) {
                 KeyboardUtils.hideSoftInput(PersonalAlbumActivity.this);
             }
         });
-        dialog.b(layer -> {
-            EditText editText = (EditText) layer.i(R.id.etAlbumName);
+        dialog.bindData(layer -> {
+            EditText editText = layer.getView(R.id.etAlbumName);
             if (!TextUtils.isEmpty(albumName)) {
                 editText.setText(albumName);
             }
         });
-        dialog.l(R.id.tvModifyAlbum, (layer, view) -> {
-            final EditText editText = (EditText) layer.i(R.id.etAlbumName);
+        dialog.onClick(R.id.tvModifyAlbum, (layer, view) -> {
+            final EditText editText = layer.getView(R.id.etAlbumName);
             if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                 ToastUtils.showShort(R.string.toast_input_album);
                 return;
             }
-            x db = this.realm;
-            RealmQuery query = db.F0(PersonalAlbum.class);
-            query.g("albumName", editText.getText().toString().trim());
-            if (((PersonalAlbum) query.l()) != null) {
+            RealmQuery<PersonalAlbum> query = this.realm.where(PersonalAlbum.class);
+            query.equalTo("albumName", editText.getText().toString().trim());
+            if (query.findFirst() != null) {
                 ToastUtils.showShort(R.string.toast_exit_album);
                 return;
             }
-            this.realm.v0(transactionRealm -> {
-                RealmQuery albumQuery = transactionRealm.F0(PersonalAlbum.class);
+            this.realm.executeTransaction(transactionRealm -> {
+                RealmQuery<PersonalAlbum> albumQuery = transactionRealm.where(PersonalAlbum.class);
                 // The album is looked up by the old name, because albumName is only updated after
                 // the transaction.
-                albumQuery.g("albumName", albumName);
-                PersonalAlbum personalAlbum = (PersonalAlbum) albumQuery.l();
+                albumQuery.equalTo("albumName", albumName);
+                PersonalAlbum personalAlbum = albumQuery.findFirst();
                 if (personalAlbum == null) {
                     ToastUtils.showShort(R.string.toast_exit_album);
                     return;
@@ -446,10 +441,10 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
                 tvAlbumName.setText(editText.getText().toString().trim());
             });
             this.albumName = editText.getText().toString().trim();
-            layer.h();
+            layer.dismiss();
             KeyboardUtils.hideSoftInput(this);
         });
-        dialog.s();
+        dialog.show();
     }
 
     /**
@@ -457,26 +452,26 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
      * at least one photo.
      */
     public final void showMoreMenuDialog() {
-        g_2 dialog = g_2.t(this);
-        dialog.f(R.layout.dialog_personal_more_menu);
-        dialog.a(ContextCompat.getColor(this, R.color.bg_90000));
-        dialog.j(80);
-        dialog.e(new i_2.m_2() {
+        AnyLayer dialog = AnyLayer.with(this);
+        dialog.contentView(R.layout.dialog_personal_more_menu);
+        dialog.backgroundColorInt(ContextCompat.getColor(this, R.color.bg_90000));
+        dialog.gravity(80);
+        dialog.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View view) {
-                return f_2.c(view);
+                return AnimHelper.createBottomInAnim(view);
             }
 
             @Override
             public Animator outAnim(View view) {
-                return f_2.d(view);
+                return AnimHelper.createBottomOutAnim(view);
             }
         });
-        dialog.b(layer -> {
-            TextView setAlbum = (TextView) layer.i(R.id.tvSetAlbum);
-            TextView slidePlayer = (TextView) layer.i(R.id.tvSlidePlayer);
-            View div1 = layer.i(R.id.viewDiv1);
-            View div2 = layer.i(R.id.viewDiv2);
+        dialog.bindData(layer -> {
+            TextView setAlbum = layer.getView(R.id.tvSetAlbum);
+            TextView slidePlayer = layer.getView(R.id.tvSlidePlayer);
+            View div1 = layer.getView(R.id.viewDiv1);
+            View div2 = layer.getView(R.id.viewDiv2);
             PersonalAlbum personalAlbum = this.album;
             if (personalAlbum == null) {
                 return;
@@ -488,7 +483,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
                 div2.setVisibility(8);
             }
         });
-        dialog.n(R.id.tvSetAlbum, (layer, view) -> {
+        dialog.onClickToDismiss(R.id.tvSetAlbum, (layer, view) -> {
             // This enters cover selection mode, in which the next item click sets the cover
             // instead of opening the photo.
             PersonalAlbumActivity.this.editMode = true;
@@ -498,9 +493,9 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
             PersonalAlbumActivity.this.ivCancelEditor.setVisibility(0);
             PersonalAlbumActivity.this.tvUploadPhoto.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         });
-        dialog.n(R.id.tvModifyName, (layer, view) -> showModifyAlbumNameDialog());
-        dialog.n(R.id.tvDeleteAlbum, (layer, view) -> showDeleteAlbumDialog());
-        dialog.n(R.id.tvSlidePlayer, (layer, view) -> {
+        dialog.onClickToDismiss(R.id.tvModifyName, (layer, view) -> showModifyAlbumNameDialog());
+        dialog.onClickToDismiss(R.id.tvDeleteAlbum, (layer, view) -> showDeleteAlbumDialog());
+        dialog.onClickToDismiss(R.id.tvSlidePlayer, (layer, view) -> {
             Intent intent = new Intent(this, DetailActivity.class);
             intent.putExtra("currentPosition", 0);
             // The slideshow starts at the first photo, and the menu only offers it when the album
@@ -511,7 +506,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
             intent.putExtra("albumName", this.albumName);
             startActivity(intent);
         });
-        dialog.s();
+        dialog.show();
     }
 
     public final void updateDeleteCount(int i) {
@@ -655,7 +650,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
     public void initContent(@Nullable Bundle bundle) {
         boolean booleanExtra = getIntent().getBooleanExtra("isCreate", false);
         String stringExtra = getIntent().getStringExtra("albumName");
-        this.realm = x.y0();
+        this.realm = Realm.getDefaultInstance();
         if (booleanExtra) {
             this.lnRootView.setVisibility(0);
             this.tvAlbumCount.setText(String.format(getString(R.string.count_unit), String.valueOf(0)));

@@ -19,8 +19,8 @@ import app.decor.w1.ItemSpacingDecoration;
 
 import com.blankj.utilcode.util.SizeUtils;
 
-import h.b.i0;
-import h.b.x;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,8 +35,8 @@ public class RecycleBinActivity extends BaseActivity implements RecycleBinAdapte
     public RecycleBinAdapter adapter;
     public ArrayList<PhotoInfo> selectedPhotos = new ArrayList<>();
 
-    public i0<PhotoInfo> photos;
-    public x realm;
+    public RealmResults<PhotoInfo> photos;
+    public Realm realm;
     @Override
     public int getContentLayout() {
         return R.layout.activity_recycle_bin;
@@ -45,10 +45,10 @@ public class RecycleBinActivity extends BaseActivity implements RecycleBinAdapte
     @Override
     public void initContent(@Nullable Bundle savedInstanceState) {
         // The Realm instance opened here is closed in onDestroy.
-        realm = x.y0();
+        realm = Realm.getDefaultInstance();
         // photos is a live result of records with isRecycle set; it shrinks as soon as a
         // transaction clears the flag, so later size reads reflect the new count.
-        photos = realm.F0(PhotoInfo.class).f("isRecycle", true).k();
+        photos = realm.where(PhotoInfo.class).equalTo("isRecycle", true).findAll();
         tvPageTitle.setText(String.format("%s(%s)", getString(R.string.recycle_bin), photos.size()));
         rvContent.addItemDecoration(new ItemSpacingDecoration(SizeUtils.dp2px(3)));
         adapter = new RecycleBinAdapter(photos, this);
@@ -109,11 +109,11 @@ public class RecycleBinActivity extends BaseActivity implements RecycleBinAdapte
 
             // The record is queried again by filePath, because selected items may no longer be
             // valid, and a null result is skipped.
-            PhotoInfo photo = realm.F0(PhotoInfo.class).f("isRecycle", true).g("filePath", photoInfo.realmGet$filePath()).l();
+            PhotoInfo photo = realm.where(PhotoInfo.class).equalTo("isRecycle", true).equalTo("filePath", photoInfo.realmGet$filePath()).findFirst();
             if (photo != null) {
                 // isRecycle is cleared before deleting, inside one transaction per photo, so the
                 // live photos list drops the record.
-                realm.v0(r -> {
+                realm.executeTransaction(r -> {
                     photo.realmSet$isRecycle(false);
                     photo.deleteFromRealm();
                 });
@@ -138,9 +138,9 @@ public class RecycleBinActivity extends BaseActivity implements RecycleBinAdapte
      */
     public final void restoreSelected() {
         for (PhotoInfo photoInfo : selectedPhotos) {
-            PhotoInfo photo = realm.F0(PhotoInfo.class).f("isRecycle", true).g("filePath", photoInfo.realmGet$filePath()).l();
+            PhotoInfo photo = realm.where(PhotoInfo.class).equalTo("isRecycle", true).equalTo("filePath", photoInfo.realmGet$filePath()).findFirst();
             if (photo != null) {
-                realm.v0(r -> photo.realmSet$isRecycle(false));
+                realm.executeTransaction(r -> photo.realmSet$isRecycle(false));
             }
         }
         tvPageTitle.setText(String.format("%s(%s)", getString(R.string.recycle_bin), photos.size()));

@@ -47,7 +47,8 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 
-import o.a.a.g_2;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
@@ -277,32 +278,32 @@ public class SquarePreviewActivity extends BaseActivity {
     public String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     public final void showPermissionDialog(int type) {
-        g_2 builder = g_2.t(this);
-        builder.f(R.layout.dialog_permission_tip);
-        builder.d(false);
-        builder.c(false);
-        builder.a(ContextCompat.getColor(this, R.color.bg_90000));
-        builder.q(new o.a.a.i_2.p_2() {
+        AnyLayer builder = AnyLayer.with(this);
+        builder.contentView(R.layout.dialog_permission_tip);
+        builder.cancelableOnTouchOutside(false);
+        builder.cancelableOnClickKeyBack(false);
+        builder.backgroundColorInt(ContextCompat.getColor(this, R.color.bg_90000));
+        builder.onVisibleChangeListener(new LayerManager.OnVisibleChangeListener() {
             @Override
-            public void a(g_2 dialogBuilder) {
+            public void onShow(AnyLayer layer) {
                 // Set when the dialog's first callback fires; the download (type 1) or share path
                 // reads its own key to stop asking again.
                 SPUtils.getInstance().put(type == 1 ? "isShowSPWPermission" : "isShowAWPermission", true);
             }
 
             @Override
-            public void b(g_2 dialogBuilder) {
+            public void onDismiss(AnyLayer layer) {
             }
         });
-        builder.b(dialogBuilder -> {
-            TextView tvContent = dialogBuilder.i(R.id.tvContent);
+        builder.bindData(layer -> {
+            TextView tvContent = layer.getView(R.id.tvContent);
             tvContent.setText("存储权限：用于相册获取、存储本地图片。如您拒绝授权，将无法使用相册功能，但不影响您使用其他功能。");
         });
-        builder.n(R.id.tvAllow, (layer, view) -> {
+        builder.onClickToDismiss(R.id.tvAllow, (layer, view) -> {
             ActivityCompat.requestPermissions(SquarePreviewActivity.this, permissions, type);
         });
-        builder.o(R.id.tvDeny);
-        builder.s();
+        builder.onClickToDismiss(R.id.tvDeny);
+        builder.show();
     }
 
     //记录是否已经下载，如果已经下载，隐藏下载按钮

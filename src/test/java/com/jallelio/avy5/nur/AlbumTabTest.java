@@ -82,7 +82,7 @@ public class AlbumTabTest extends AppTestBase {
         tap(item(tab.rvContent, 2));
         BFYAdMethod.setDeliverAdsForTest(true);
         click(latestDialog(), R.id.tvWatchAd);
-        assertFalse(tab.createDialog.k());
+        assertFalse(tab.createDialog.isShow());
         assertTrue(started().getBooleanExtra("isCreate", false));
         AppUtils.setVip(true);
         tap(item(tab.rvContent, 2));

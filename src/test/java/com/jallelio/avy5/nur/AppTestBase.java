@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import h.b.x;
+import io.realm.Realm;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +45,7 @@ public abstract class AppTestBase {
         SPUtils.getInstance().clear(true);
         SPUtils.getInstance().put("isAgreePrivacy", true, true);
         for (Class<?> cls : new Class<?>[]{PhotoInfo.class, PersonalAlbum.class, SquarePhoto.class}) {
-            x.y0().v0(r -> r.F0(cls).k().a());
+            Realm.getDefaultInstance().executeTransaction(r -> r.where(cls).findAll().deleteAllFromRealm());
         }
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
     }

@@ -23,7 +23,7 @@ import java.io.File;
 
 import app.media.util.AppUtils;
 import app.media.util.CacheManager;
-import h.b.x;
+import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -48,7 +48,7 @@ public class MoreTabTest extends AppTestBase {
     @Test
     public void moreTabShowsCountsOpensProCleansAndLinks() throws Exception {
         shadowOf((Application) context).grantPermissions(STORAGE);
-        x.y0().v0(r -> r.t0(PersonalAlbum.class).albumName = "Trip");
+        Realm.getDefaultInstance().executeTransaction(r -> r.createObject(PersonalAlbum.class).albumName = "Trip");
         CacheManager.getInstance().setCacheSize(150L * 1024 * 1024);
         MainActivity activity = openMoreTab();
         SettingFragment more = (SettingFragment) activity.settingFragment;

@@ -23,7 +23,7 @@ import java.io.File;
 import app.media.loader.CursorLoaders;
 import app.media.util.AppUtils;
 import app.media.util.ImageFolderLoader;
-import h.b.x;
+import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,11 +38,11 @@ public class PersonalAlbumTest extends AppTestBase {
     }
 
     static PersonalAlbum albumWith(String name, File... files) {
-        PersonalAlbum album = x.y0().t0(PersonalAlbum.class);
+        PersonalAlbum album = Realm.getDefaultInstance().createObject(PersonalAlbum.class);
         album.realmSet$albumName(name);
         album.realmSet$createTime(System.nanoTime());
         for (File file : files) {
-            PhotoInfo photo = x.y0().t0(PhotoInfo.class);
+            PhotoInfo photo = Realm.getDefaultInstance().createObject(PhotoInfo.class);
             photo.realmSet$filePath(file.getPath());
             photo.realmSet$fileName(file.getName());
             photo.realmSet$fileType(file.getName().endsWith("mp4") ? "video/mp4" : "image/jpeg");
@@ -101,9 +101,9 @@ public class PersonalAlbumTest extends AppTestBase {
     @Test
     public void leavingTheAlbumClosesItsRealm() {
         albumWith("Trip");
-        int open = x.openInstances;
+        int open = Realm.openInstances;
         Robolectric.buildActivity(PersonalAlbumActivity.class, new Intent().putExtra("albumName", "Trip")).setup().destroy();
-        assertEquals(open, x.openInstances);
+        assertEquals(open, Realm.openInstances);
     }
 
     @Test
@@ -132,7 +132,7 @@ public class PersonalAlbumTest extends AppTestBase {
         activity.etAlbumName.setText("  ");
         tap(activity.findViewById(R.id.tvCreateAlbum));
         assertEquals(activity.getString(R.string.toast_input_album), latestToast());
-        assertEquals(0, x.rows(PersonalAlbum.class).size());
+        assertEquals(0, Realm.rows(PersonalAlbum.class).size());
         albumWith("Trip");
         activity = open(new Intent().putExtra("albumName", "Trip"));
         Dialog rename = renameDialog(activity, "");
@@ -149,7 +149,7 @@ public class PersonalAlbumTest extends AppTestBase {
         activity.etAlbumName.setText("Trip");
         tap(activity.findViewById(R.id.tvCreateAlbum));
         assertEquals(activity.getString(R.string.toast_exit_album), latestToast());
-        assertEquals(2, x.rows(PersonalAlbum.class).size());
+        assertEquals(2, Realm.rows(PersonalAlbum.class).size());
         activity = open(new Intent().putExtra("albumName", "Trip"));
         renameDialog(activity, "Other");
         assertEquals(activity.getString(R.string.toast_exit_album), latestToast());
@@ -234,7 +234,7 @@ public class PersonalAlbumTest extends AppTestBase {
         Dialog delete = latestDialog();
         ((CheckBox) delete.findViewById(R.id.checkbox)).setChecked(true);
         click(delete, R.id.tvDelete);
-        assertEquals(0, x.rows(PersonalAlbum.class).size());
+        assertEquals(0, Realm.rows(PersonalAlbum.class).size());
         assertFalse(video.exists() || image.exists());
         assertTrue(activity.isFinishing());
     }

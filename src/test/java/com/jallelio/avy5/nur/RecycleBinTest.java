@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.util.List;
 
-import h.b.x;
+import io.realm.Realm;
 
 import static com.jallelio.avy5.nur.SortTabTest.DCIM;
 import static com.jallelio.avy5.nur.SortTabTest.tap;
@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RecycleBinTest extends AppTestBase {
 
     static List<PhotoInfo> binned() {
-        return x.y0().F0(PhotoInfo.class).f("isRecycle", true).k();
+        return Realm.getDefaultInstance().where(PhotoInfo.class).equalTo("isRecycle", true).findAll();
     }
 
     static Intent tapSortTabAgain(MainActivity main) {

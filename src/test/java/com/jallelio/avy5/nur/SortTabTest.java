@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-import h.b.x;
+import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,7 +73,7 @@ public class SortTabTest extends AppTestBase {
 
         tap(fragment.ivArrangeDelete);
         tap(fragment.ivArrangeDelete);
-        assertEquals(1, x.y0().F0(PhotoInfo.class).f("isRecycle", true).k().size());
+        assertEquals(1, Realm.getDefaultInstance().where(PhotoInfo.class).equalTo("isRecycle", true).findAll().size());
         assertEquals(3, activity.photoList.size());
         assertEquals("1", activity.tvDeleteCount.getText().toString());
         assertEquals(View.VISIBLE, activity.tvDeleteCount.getVisibility());
@@ -108,12 +108,12 @@ public class SortTabTest extends AppTestBase {
         idle();
         assertEquals(2, activity.photoList.size());
         assertEquals("2", activity.tvDeleteCount.getText().toString());
-        assertEquals("p1.jpg", x.y0().F0(PhotoInfo.class).f("isRecycle", true).k().get(1).fileName);
+        assertEquals("p1.jpg", Realm.getDefaultInstance().where(PhotoInfo.class).equalTo("isRecycle", true).findAll().get(1).fileName);
 
         activity.scanning = false;
-        int instances = x.openInstances;
+        int instances = Realm.openInstances;
         activity.readPhotos(context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null));
-        assertEquals(instances, x.openInstances);
+        assertEquals(instances, Realm.openInstances);
     }
 
     @Test
@@ -125,7 +125,7 @@ public class SortTabTest extends AppTestBase {
         assertEquals(View.VISIBLE, fragment.tvEmpty.getVisibility());
         tap(fragment.ivArrangeDelete);
         tap(activity.findViewById(R.id.tvTabDelete));
-        assertEquals(0, x.y0().F0(PhotoInfo.class).k().size());
+        assertEquals(0, Realm.getDefaultInstance().where(PhotoInfo.class).findAll().size());
         assertEquals(View.GONE, activity.tvDeleteCount.getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

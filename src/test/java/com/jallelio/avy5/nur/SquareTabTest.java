@@ -25,7 +25,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import app.media.util.AppUtils;
-import h.b.x;
+import io.realm.Realm;
 
 import static com.jallelio.avy5.nur.SortTabTest.tap;
 import static org.junit.Assert.assertArrayEquals;
@@ -67,14 +67,14 @@ public class SquareTabTest extends AppTestBase {
     public void seedingRunsOnceAndDropsABrokenEntry() {
         Robolectric.buildService(SquareService.class).create();
         Robolectric.buildService(SquareService.class).create();
-        assertEquals(24, x.y0().F0(SquarePhoto.class).k().size());
+        assertEquals(24, Realm.getDefaultInstance().where(SquarePhoto.class).findAll().size());
 
-        x.y0().v0(r -> r.F0(SquarePhoto.class).k().a());
+        Realm.getDefaultInstance().executeTransaction(r -> r.where(SquarePhoto.class).findAll().deleteAllFromRealm());
         JsonSquareService.json = "[{\"id\":1,\"title\":\"A\",\"type\":\"image\",\"isFollow\":false,\"followCount\":1,\"followTime\":0},"
                 + "{\"id\":2,\"title\":\"B\"}]";
         Robolectric.buildService(JsonSquareService.class).create();
-        assertEquals(1, x.y0().F0(SquarePhoto.class).k().size());
-        assertEquals("A", x.y0().F0(SquarePhoto.class).l().title);
+        assertEquals(1, Realm.getDefaultInstance().where(SquarePhoto.class).findAll().size());
+        assertEquals("A", Realm.getDefaultInstance().where(SquarePhoto.class).findFirst().title);
     }
 
     static View card(ExploreFragment fragment, int position) {

@@ -13,7 +13,7 @@ import com.jallelio.avy5.nur.service.SquareService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import h.b.x;
+import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +31,7 @@ public class StartTest extends AppTestBase {
         Intent service = shadowOf(MyApplication.getInstance()).getNextStartedService();
         assertEquals(SquareService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(SquareService.class, service).create();
-        assertEquals(24, x.y0().F0(SquarePhoto.class).k().size());
+        assertEquals(24, Realm.getDefaultInstance().where(SquarePhoto.class).findAll().size());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();

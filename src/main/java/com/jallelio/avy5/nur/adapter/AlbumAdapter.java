@@ -21,7 +21,7 @@ import com.jallelio.avy5.nur.bean.PersonalAlbum;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 
-import h.b.i0;
+import io.realm.RealmResults;
 
 /**
  * Lists the albums and always ends with one extra footer row that opens album creation, so the row
@@ -30,11 +30,11 @@ import h.b.i0;
 public class AlbumAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public i0<PersonalAlbum> albums;
+    public RealmResults<PersonalAlbum> albums;
 
     public AlbumListener listener;
 
-    public AlbumAdapter(Context context, i0<PersonalAlbum> list, AlbumListener listener) {
+    public AlbumAdapter(Context context, RealmResults<PersonalAlbum> list, AlbumListener listener) {
         this.context = context;
         this.albums = list;
         this.listener = listener;

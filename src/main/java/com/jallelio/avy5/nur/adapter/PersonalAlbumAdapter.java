@@ -18,21 +18,21 @@ import com.jallelio.avy5.nur.bean.PhotoInfo;
 
 import com.bumptech.glide.Glide;
 
-import h.b.b0;
+import io.realm.RealmList;
 
 /**
  * Shows an album's photos, with an optional select mode whose selection is keyed by position.
  */
 public class PersonalAlbumAdapter extends RecyclerView.Adapter<PersonalAlbumAdapter.ViewHolder> {
 
-    public b0<PhotoInfo> photos;
+    public RealmList<PhotoInfo> photos;
 
     public boolean selectMode;
     public SparseBooleanArray selectedItems = new SparseBooleanArray();
 
     public PhotoSelectionListener listener;
 
-    public PersonalAlbumAdapter(b0<PhotoInfo> photos, PhotoSelectionListener listener) {
+    public PersonalAlbumAdapter(RealmList<PhotoInfo> photos, PhotoSelectionListener listener) {
         this.photos = photos;
         this.listener = listener;
     }

@@ -18,7 +18,7 @@ import com.jallelio.avy5.nur.bean.PhotoInfo;
 
 import com.bumptech.glide.Glide;
 
-import h.b.i0;
+import io.realm.RealmResults;
 
 /**
  *  回收站照片适配器
@@ -27,7 +27,7 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecycleBinAdapter.Vi
     /**
      * Items are read by position. A null entry leaves its row unbound.
      */
-    public i0<PhotoInfo> photos;
+    public RealmResults<PhotoInfo> photos;
     /**
      * Keyed by adapter position, not by item, so removing or reordering items shifts selections
      * onto other photos.
@@ -40,7 +40,7 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecycleBinAdapter.Vi
         void onSelectChanged(boolean isSelected, PhotoInfo photoInfo);
     }
 
-    public RecycleBinAdapter(i0<PhotoInfo> photos, OnSelectChangeListener listener) {
+    public RecycleBinAdapter(RealmResults<PhotoInfo> photos, OnSelectChangeListener listener) {
         this.photos = photos;
         this.listener = listener;
     }

@@ -25,21 +25,21 @@ import app.media.util.AppUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 
-import h.b.i0;
+import io.realm.RealmResults;
 
 /**
  *  广场适配器
  * */
 public class SquareAdapter extends RecyclerView.Adapter<SquareAdapter.ViewHolder> {
     public Context context;
-    public i0<SquarePhoto> photos;
+    public RealmResults<SquarePhoto> photos;
     /**
      * Maps a square id to the resource ids of its images. The same array is passed on to the
      * preview adapter and to click handlers.
      */
     public final SparseArray<int[]> resourceMap;
     public OnSquareClickListener listener;
-    public SquareAdapter(Context context, i0<SquarePhoto> photos) {
+    public SquareAdapter(Context context, RealmResults<SquarePhoto> photos) {
         this.context = context;
         this.photos = photos;
         // 资源图片数组

@@ -16,7 +16,8 @@ import app.media.util.AppUtils;
 import app.media.util.CacheManager;
 import com.jallelio.avy5.nur.service.SquareService;
 
-import h.b.a0;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 public class MyApplication extends Application {
     public static MyApplication instance;
@@ -42,11 +43,11 @@ public class MyApplication extends Application {
         
         // Initialisation must precede building and installing the default configuration on the
         // next lines.
-        h.b.x.C0(this);
-        a0.a configBuilder = new a0.a();
-        configBuilder.b(true);
-        configBuilder.a(true);
-        h.b.x.E0(configBuilder.c());
+        Realm.init(this);
+        RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
+        configBuilder.allowWritesOnUiThread(true);
+        configBuilder.allowQueriesOnUiThread(true);
+        Realm.setDefaultConfiguration(configBuilder.build());
 
         BFYConfig.init(com.blankj.utilcode.util.AppUtils.getAppName(),com.blankj.utilcode.util.AppUtils.getAppPackageName(),"YOUR_BFY_APP_ID","YOUR_BFY_APP_SECRET", com.blankj.utilcode.util.AppUtils.getAppVersionName(),
                 com.blankj.utilcode.util.AppUtils.getAppVersionCode()+"","xiaomi",this);

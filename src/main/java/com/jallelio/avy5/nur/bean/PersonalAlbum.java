@@ -1,32 +1,32 @@
 package com.jallelio.avy5.nur.bean;
 
-import h.b.b0;
-import h.b.f0;
-import h.b.p0;
-import h.b.s0.n_2;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.com_jallelio_avy5_nur_bean_PersonalAlbumRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 
 //个人相册
-public class PersonalAlbum extends f0 implements Serializable, p0 {
+public class PersonalAlbum extends RealmObject implements Serializable, com_jallelio_avy5_nur_bean_PersonalAlbumRealmProxyInterface {
 
     /**
-     * Fields are reached through the realmGet$ and realmSet$ accessors that the p0 interface
-     * requires.
+     * Fields are reached through the realmGet$ and realmSet$ accessors that the Realm proxy
+     * interface requires.
      */
     public String albumName; //相册名
     public long createTime;
     public String albumImg;
     public String albumInfo; //相册信息
     public String albumDes; //相册描述
-    public b0<PhotoInfo> realmList; //相册照片
+    public RealmList<PhotoInfo> realmList; //相册照片
 
     /**
-     * When this object is also an n_2, its a() runs before any field is set.
+     * When this object is also a RealmObjectProxy, its context is injected before any field is set.
      */
     public PersonalAlbum() {
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -56,10 +56,10 @@ public class PersonalAlbum extends f0 implements Serializable, p0 {
     }
 
     /**
-     * Raw b0 type is kept to match the signature in p0.
+     * Raw RealmList type is kept to match the signature in the proxy interface.
      */
     @Override
-    public b0 realmGet$realmList() {
+    public RealmList realmGet$realmList() {
         return realmList;
     }
 
@@ -89,7 +89,7 @@ public class PersonalAlbum extends f0 implements Serializable, p0 {
     }
 
     @Override
-    public void realmSet$realmList(b0 realmList) {
+    public void realmSet$realmList(RealmList realmList) {
         this.realmList = realmList;
     }
 }

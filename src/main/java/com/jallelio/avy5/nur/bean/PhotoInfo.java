@@ -3,18 +3,18 @@ package com.jallelio.avy5.nur.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.b.f0;
-import h.b.q0;
-import h.b.s0.n_2;
+import io.realm.RealmObject;
+import io.realm.com_jallelio_avy5_nur_bean_PhotoInfoRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * 相片信息
  */
-public class PhotoInfo extends f0 implements Parcelable, q0 {
+public class PhotoInfo extends RealmObject implements Parcelable, com_jallelio_avy5_nur_bean_PhotoInfoRealmProxyInterface {
 
     /**
      * Persistent photo record whose fields go through the realmGet$ and realmSet$ accessors that
-     * q0 requires.
+     * its Realm proxy interface requires.
      */
     public String fileId;
     public String filePath;
@@ -47,17 +47,17 @@ public class PhotoInfo extends f0 implements Parcelable, q0 {
     }
 
     public PhotoInfo() {
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     /**
-     * a() on an n_2 instance runs before any setter, as in the no-arg constructor.
+     * On a RealmObjectProxy the context is injected before any setter, as in the no-arg constructor.
      */
     public PhotoInfo(Parcel in) {
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Values go through the setters, not straight into fields, so an overriding subclass
         // receives them.

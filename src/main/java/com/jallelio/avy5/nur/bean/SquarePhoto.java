@@ -3,15 +3,15 @@ package com.jallelio.avy5.nur.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.b.f0;
-import h.b.r0;
-import h.b.s0.n_2;
+import io.realm.RealmObject;
+import io.realm.com_jallelio_avy5_nur_bean_SquarePhotoRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
- * Square photo entry; fields are reached through the realmGet$ and realmSet$ accessors that r0
- * requires.
+ * Square photo entry; fields are reached through the realmGet$ and realmSet$ accessors that its
+ * Realm proxy interface requires.
  */
-public class SquarePhoto extends f0 implements Parcelable, r0 {
+public class SquarePhoto extends RealmObject implements Parcelable, com_jallelio_avy5_nur_bean_SquarePhotoRealmProxyInterface {
 
     public int id;
     public String title;
@@ -47,17 +47,17 @@ public class SquarePhoto extends f0 implements Parcelable, r0 {
     }
 
     public SquarePhoto() {
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     /**
-     * When this object is an n_2, a() runs before the setters fill in values read from the Parcel.
+     * When this object is a RealmObjectProxy, its context is injected before the setters fill in values read from the Parcel.
      */
     public SquarePhoto(Parcel in) {
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Setters are used so that a subclass overriding them receives the values read.
         this.realmSet$id(in.readInt());

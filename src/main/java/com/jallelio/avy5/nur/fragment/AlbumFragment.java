@@ -38,9 +38,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
-import h.b.i0;
-import h.b.l0;
-import h.b.x;
+import io.realm.RealmResults;
+import io.realm.Sort;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -48,9 +48,9 @@ import java.util.Calendar;
 
 import org.greenrobot.eventbus.EventBus;
 
-import o.a.a.f_2;
-import o.a.a.g_2;
-import o.a.a.i_2;
+import per.goweii.anylayer.AnimHelper;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,11 +74,11 @@ public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumLis
 
     public AlbumAdapter adapter;
 
-    public x realm;
+    public Realm realm;
 
-    public i0<PersonalAlbum> albums;
+    public RealmResults<PersonalAlbum> albums;
 
-    public g_2 createDialog;
+    public AnyLayer createDialog;
 
     public String albumName;
 
@@ -141,7 +141,7 @@ public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumLis
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(rvContent);
         // The realm must be opened before loadAlbums, which queries it.
-        realm = x.y0();
+        realm = Realm.getDefaultInstance();
         loadAlbums();
     }
 
@@ -167,8 +167,8 @@ public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumLis
     public void dismissCreateDialog() {
         // The dialog may never have been built, or may already be closed, so both are checked
         // before it is dismissed.
-        if (createDialog != null && createDialog.k()) {
-            createDialog.h();
+        if (createDialog != null && createDialog.isShow()) {
+            createDialog.dismiss();
         }
     }
 
@@ -257,65 +257,65 @@ public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumLis
     }
 
     public final void loadAlbums() {
-        RealmQuery<PersonalAlbum> query = realm.F0(PersonalAlbum.class);
+        RealmQuery<PersonalAlbum> query = realm.where(PersonalAlbum.class);
         // Albums are sorted oldest first by createTime. The live result set is shared with the
         // adapter, and onCreateClick also reads its size.
-        query.u("createTime", l0.ASCENDING);
-        albums = query.k();
+        query.sort("createTime", Sort.ASCENDING);
+        albums = query.findAll();
         adapter = new AlbumAdapter(requireContext(), albums, this);
         rvContent.setAdapter(adapter);
     }
 
     public final void showCreateTypeDialog() {
-        g_2 dialog = g_2.t(requireContext());
-        dialog.f(R.layout.dialog_create_type);
-        dialog.a(ContextCompat.getColor(requireContext(), R.color.bg_90000));
-        dialog.j(Gravity.BOTTOM);
-        dialog.e(new i_2.m_2() {
+        AnyLayer dialog = AnyLayer.with(requireContext());
+        dialog.contentView(R.layout.dialog_create_type);
+        dialog.backgroundColorInt(ContextCompat.getColor(requireContext(), R.color.bg_90000));
+        dialog.gravity(Gravity.BOTTOM);
+        dialog.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View view) {
-                return f_2.c(view);
+                return AnimHelper.createBottomInAnim(view);
             }
 
             @Override
             public Animator outAnim(View view) {
-                return f_2.d(view);
+                return AnimHelper.createBottomOutAnim(view);
             }
         });
         // Both actions use request code 30, which onActivityResult handles.
-        dialog.l(R.id.tvOpenPro, (dlg, view) -> ((MainActivity) requireActivity()).openProVip("", 30));
-        dialog.l(R.id.tvWatchAd, (dlg, view) -> ((MainActivity) requireActivity()).showRewardAd(30));
+        dialog.onClick(R.id.tvOpenPro, (dlg, view) -> ((MainActivity) requireActivity()).openProVip("", 30));
+        dialog.onClick(R.id.tvWatchAd, (dlg, view) -> ((MainActivity) requireActivity()).showRewardAd(30));
         createDialog = dialog;
-        dialog.s();
+        dialog.show();
     }
 
     public final void showPermissionTip(int requestCode) {
-        g_2 permissionTip = g_2.t(requireContext());
-        permissionTip.f(R.layout.dialog_permission_tip);
+        AnyLayer permissionTip = AnyLayer.with(requireContext());
+        permissionTip.contentView(R.layout.dialog_permission_tip);
         // The two false flags make the tip modal, so it can only be closed with its own buttons.
-        permissionTip.d(false);
-        permissionTip.c(false);
-        permissionTip.a(ContextCompat.getColor(requireContext(), R.color.bg_90000));
-        permissionTip.q(new i_2.p_2() {
+        permissionTip.cancelableOnTouchOutside(false);
+        permissionTip.cancelableOnClickKeyBack(false);
+        permissionTip.backgroundColorInt(ContextCompat.getColor(requireContext(), R.color.bg_90000));
+        permissionTip.onVisibleChangeListener(new LayerManager.OnVisibleChangeListener() {
             @Override
-            public void a(g_2 dialog) {
+            public void onShow(AnyLayer dialog) {
                 // Sets the flag that later calls use to show a settings toast instead of this tip.
                 SPUtils.getInstance().put("isShowAWPermission", true);
             }
 
             @Override
-            public void b(g_2 dialog) {
+            public void onDismiss(AnyLayer dialog) {
 
             }
         });
-        permissionTip.b(dlg -> {
-            TextView tvContent = dlg.i(R.id.tvContent);
+        permissionTip.bindData(dlg -> {
+            TextView tvContent = dlg.getView(R.id.tvContent);
             tvContent.setText("存储权限：用于相册获取、存储本地图片。如您拒绝授权，将无法使用相册功能，但不影响您使用其他功能。");
         });
         // requestCode is passed in from the caller, so the grant result is sent back to either
         // creation or opening.
-        permissionTip.n(R.id.tvAllow, (dlg, view) -> ActivityCompat.requestPermissions(requireActivity(), permissions, requestCode));
-        permissionTip.o(R.id.tvDeny);
-        permissionTip.s();
+        permissionTip.onClickToDismiss(R.id.tvAllow, (dlg, view) -> ActivityCompat.requestPermissions(requireActivity(), permissions, requestCode));
+        permissionTip.onClickToDismiss(R.id.tvDeny);
+        permissionTip.show();
     }
 }

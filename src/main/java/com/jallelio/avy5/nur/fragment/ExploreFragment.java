@@ -26,8 +26,8 @@ import app.media.util.AppUtils;
 
 import com.blankj.utilcode.util.SizeUtils;
 
-import h.b.i0;
-import h.b.x;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,7 +45,7 @@ public class ExploreFragment extends BaseFragment implements OnSquareClickListen
     @BindView(R.id.tvOpenPro)
     public TextView tvOpenPro;
 
-    public x realm;
+    public Realm realm;
 
     public SquarePhoto squarePhoto;
 
@@ -82,7 +82,7 @@ public class ExploreFragment extends BaseFragment implements OnSquareClickListen
         rvContent.setLayoutManager(layoutManager);
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(rvContent);
-        realm = x.y0();
+        realm = Realm.getDefaultInstance();
         loadPhotos();
     }
 
@@ -113,7 +113,7 @@ public class ExploreFragment extends BaseFragment implements OnSquareClickListen
 
     public final void loadPhotos() {
         // Photos come back in the order Realm stores them; no sort is applied.
-        i0<SquarePhoto> photos = realm.F0(SquarePhoto.class).k();
+        RealmResults<SquarePhoto> photos = realm.where(SquarePhoto.class).findAll();
         SquareAdapter adapter = new SquareAdapter(requireActivity(), photos);
         adapter.setListener(this);
         rvContent.setAdapter(adapter);

@@ -30,8 +30,8 @@ import app.decor.w1.ScalePopup;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
-import h.b.i0;
-import h.b.x;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -58,12 +58,12 @@ public class NewArrangeFragment extends BaseFragment implements ArrangeAdapter.A
 
     public List<PhotoInfo> photoList;
     public ArrangeAdapter arrangeAdapter;
-    public x realm;
+    public Realm realm;
     /**
      * Live query of the photos flagged isRecycle. Its size is read again after each write and
      * drives both the recycle counter and the count passed to MainActivity.
      */
-    public i0<PhotoInfo> recycledPhotos;
+    public RealmResults<PhotoInfo> recycledPhotos;
     /**
      * Time of the last accepted delete click, used to drop taps that come within 500 ms of it.
      */
@@ -76,11 +76,11 @@ public class NewArrangeFragment extends BaseFragment implements ArrangeAdapter.A
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        realm = x.y0();
+        realm = Realm.getDefaultInstance();
         // The fragment keeps MainActivity's list object rather than a copy, so removals and
         // additions here change that list too.
         photoList = ((MainActivity) requireActivity()).getPhotoList();
-        recycledPhotos = realm.F0(PhotoInfo.class).f("isRecycle", true).k();
+        recycledPhotos = realm.where(PhotoInfo.class).equalTo("isRecycle", true).findAll();
         updateRecycleCount();
 
         arrangeAdapter = new ArrangeAdapter(requireActivity(), photoList, this);
@@ -182,7 +182,7 @@ public class NewArrangeFragment extends BaseFragment implements ArrangeAdapter.A
 
         // When a record with the same filePath is already flagged recycled, nothing is written or
         // removed. This prevents a duplicate from being added to the bin.
-        PhotoInfo queryPhoto = realm.F0(PhotoInfo.class).g("filePath", photoList.get(currentItem).filePath).f("isRecycle", true).l();
+        PhotoInfo queryPhoto = realm.where(PhotoInfo.class).equalTo("filePath", photoList.get(currentItem).filePath).equalTo("isRecycle", true).findFirst();
         if (queryPhoto != null) {
             return;
         }
@@ -192,9 +192,9 @@ public class NewArrangeFragment extends BaseFragment implements ArrangeAdapter.A
         // The flag is changed before the transaction starts, and the object is then copied into
         // the store inside it. Removing the transaction calls would stop the write from being
         // saved.
-        realm.r();
-        realm.n0(photoInfo);
-        realm.x();
+        realm.beginTransaction();
+        realm.copyToRealm(photoInfo);
+        realm.commitTransaction();
         ((MainActivity) requireActivity()).setDeleteCount(recycledPhotos.size());
 
         if (recycledPhotos.size() > 0) {

@@ -31,6 +31,7 @@ import com.bafenyi.zh.bafenyilib.request.BFYRequest;
 import com.bafenyi.zh.bafenyilib.util.Enum.UrlType;
 import com.blankj.utilcode.util.ToastUtils;
 import com.ms.banner.Banner;
+import com.ms.banner.holder.BannerViewHolder;
 import com.jallelio.avy5.nur.AboutActivity;
 import com.jallelio.avy5.nur.AdProgressActivity;
 import com.jallelio.avy5.nur.MainActivity;
@@ -48,14 +49,14 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
 
-import h.b.i0;
-import h.b.x;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import o.a.a.g_2;
-import o.a.a.i_2;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 import com.bumptech.glide.Glide;
@@ -86,7 +87,7 @@ public class SettingFragment extends BaseFragment {
     @BindView(R.id.lnMoreApp)
     public ConstraintLayout lnMoreApp;
 
-    public i0<PersonalAlbum> personalAlbums;
+    public RealmResults<PersonalAlbum> personalAlbums;
     public boolean cleaned;
 
     public String[] storagePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -115,7 +116,7 @@ public class SettingFragment extends BaseFragment {
         tvCleanRubbish.setText(String.format(getString(R.string.rubbish), instance.formatSize(cacheSize)));
 
         contentResolver = requireActivity().getContentResolver();
-        personalAlbums = x.y0().F0(PersonalAlbum.class).k();
+        personalAlbums = Realm.getDefaultInstance().where(PersonalAlbum.class).findAll();
 
         //申请存储权限
         if (AppUtils.hasPermissions(requireContext(), storagePermissions)) {
@@ -152,33 +153,33 @@ public class SettingFragment extends BaseFragment {
      * 申请存储权限
      */
     public final void requestStoragePermission(int requestCode) {
-        g_2 storageDialog = g_2.t(requireContext());
-        storageDialog.f(R.layout.dialog_permission_tip);//设置弹窗内容布局ID
-        storageDialog.d(false);//点击外部消失
-        storageDialog.c(false);//点击返回消失
-        storageDialog.a(ContextCompat.getColor(requireContext(), R.color.bg_90000));//设置背景
-        storageDialog.q(new i_2.p_2() {
+        AnyLayer storageDialog = AnyLayer.with(requireContext());
+        storageDialog.contentView(R.layout.dialog_permission_tip);//设置弹窗内容布局ID
+        storageDialog.cancelableOnTouchOutside(false);//点击外部消失
+        storageDialog.cancelableOnClickKeyBack(false);//点击返回消失
+        storageDialog.backgroundColorInt(ContextCompat.getColor(requireContext(), R.color.bg_90000));//设置背景
+        storageDialog.onVisibleChangeListener(new LayerManager.OnVisibleChangeListener() {
             @Override
-            public void a(g_2 tDialog) {
+            public void onShow(AnyLayer layer) {
                 // Records that the dialog has been answered, which switches later attempts to the
                 // toast.
                 SPUtils.getInstance().put("isShowSWPermission", true);
             }
 
             @Override
-            public void b(g_2 tDialog) {
+            public void onDismiss(AnyLayer layer) {
 
             }
         });//弹窗回调
-        storageDialog.b(viewHolder -> {//获取控件设置内容
-            TextView tvPermissionContent = (TextView) viewHolder.i(R.id.tvContent);
+        storageDialog.bindData(layer -> {//获取控件设置内容
+            TextView tvPermissionContent = layer.getView(R.id.tvContent);
             tvPermissionContent.setText("存储权限：用于相册获取、存储本地图片、扫描系统垃圾文件。如您拒绝授权，将无法使用相册功能，但不影响您使用其他功能。");
         });
-        storageDialog.n(R.id.tvAllow, (dialog1, view1) -> {
+        storageDialog.onClickToDismiss(R.id.tvAllow, (layer, view) -> {
             ActivityCompat.requestPermissions(requireActivity(), storagePermissions, requestCode);
         });
-        storageDialog.o(R.id.tvDeny);
-        storageDialog.s();
+        storageDialog.onClickToDismiss(R.id.tvDeny);
+        storageDialog.show();
     }
 
     @OnClick({R.id.tvCleanRubbish, R.id.flMoreApp, R.id.flOpenPro, R.id.flInvited, R.id.flFeedback, R.id.flAboutUs, R.id.ivClose, R.id.flScore})
@@ -286,7 +287,7 @@ public class SettingFragment extends BaseFragment {
      * Inflates one banner page and loads the image URL with the top-left and top-right corners
      * rounded by 4. A tap opens the more-apps page unless a WebActivity is already on top.
      */
-    public static class BannerImageLoader implements g.m.a.c.a<String> {
+    public static class BannerImageLoader implements BannerViewHolder<String> {
         public BFYBaseActivity activity;
 
         public BannerImageLoader(BFYBaseActivity activity) {
@@ -294,15 +295,15 @@ public class SettingFragment extends BaseFragment {
         }
 
         @Override
-        public View a(Context context, int position, String article) {
+        public View createView(Context context, int position, String imageUrl) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_banner, null);
             ImageView img = view.findViewById(R.id.ivBanner);
 
             RoundedCornersTransformation topLeftRadius = new RoundedCornersTransformation(SizeUtils.dp2px(4), 0, RoundedCornersTransformation.CornerType.TOP_LEFT);
             RoundedCornersTransformation topRightRadius = new RoundedCornersTransformation(SizeUtils.dp2px(4), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT);
 
-            MultiTransformation requestOptions = new MultiTransformation<>(topLeftRadius, topRightRadius);
-            Glide.with(context).load(article).apply(RequestOptions.bitmapTransform(requestOptions)).into(img);
+            MultiTransformation topCorners = new MultiTransformation<>(topLeftRadius, topRightRadius);
+            Glide.with(context).load(imageUrl).apply(RequestOptions.bitmapTransform(topCorners)).into(img);
             img.setOnClickListener(v -> {
                 if (ActivityUtils.getTopActivity() instanceof WebActivity) return;
                 BFYMethod.openUrl(activity, UrlType.UrlTypeMoreApp);
@@ -319,7 +320,7 @@ public class SettingFragment extends BaseFragment {
         if (SPUtils.getInstance().getBoolean("isCloseMore", false)) return;
         if (BFYConfig.getMoreAppPics() != null && BFYConfig.getMoreAppPics().size() > 0) {
             groupMore.setVisibility(View.VISIBLE);
-            bannerMore.u(BFYConfig.getMoreAppPics(), new BannerImageLoader((MainActivity) requireActivity())).r(0).x();
+            bannerMore.setPages(BFYConfig.getMoreAppPics(), new BannerImageLoader((MainActivity) requireActivity())).setCurrentPage(0).start();
         } else {
             BFYRequest.getMoreAppPic((isSuccess, moreAppPics) -> {
                 // The callback may arrive after the fragment is detached. Checking isAdded first
@@ -329,7 +330,7 @@ public class SettingFragment extends BaseFragment {
                     groupMore.setVisibility(View.VISIBLE);
                     // Reads the config list rather than the callback's list, so the request is
                     // relied on to have filled it.
-                    bannerMore.u(BFYConfig.getMoreAppPics(), new BannerImageLoader((MainActivity) requireActivity())).r(0).x();
+                    bannerMore.setPages(BFYConfig.getMoreAppPics(), new BannerImageLoader((MainActivity) requireActivity())).setCurrentPage(0).start();
                 });
             });
         }

@@ -61,7 +61,7 @@ public class SquareService extends Service {
     String squareJson = loadSquareJson();
     Log.i("square_json", "onCreate: " + squareJson);
     // A missing or empty asset, or rows seeded at an earlier start, leave the database untouched.
-    if (TextUtils.isEmpty(squareJson) || realm.F0(SquarePhoto.class).l() != null) {
+    if (TextUtils.isEmpty(squareJson) || realm.where(SquarePhoto.class).findFirst() != null) {
       realm.close();
       return;
     }

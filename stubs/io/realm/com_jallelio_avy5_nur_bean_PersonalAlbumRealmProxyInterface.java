@@ -1,17 +1,17 @@
-/* Stand-in for Realm's generated PersonalAlbum proxy interface (h.b.p0). */
-package h.b;
+/* Stand-in for the proxy interface that Realm generates for PersonalAlbum. */
+package io.realm;
 
-public interface p0 {
+public interface com_jallelio_avy5_nur_bean_PersonalAlbumRealmProxyInterface {
     String realmGet$albumDes();
     String realmGet$albumImg();
     String realmGet$albumInfo();
     String realmGet$albumName();
     long realmGet$createTime();
-    b0 realmGet$realmList();
+    RealmList realmGet$realmList();
     void realmSet$albumDes(String albumDes);
     void realmSet$albumImg(String albumImg);
     void realmSet$albumInfo(String albumInfo);
     void realmSet$albumName(String albumName);
     void realmSet$createTime(long createTime);
-    void realmSet$realmList(b0 realmList);
+    void realmSet$realmList(RealmList realmList);
 }

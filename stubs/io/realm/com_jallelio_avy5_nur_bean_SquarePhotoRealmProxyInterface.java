@@ -1,7 +1,7 @@
-/* Stand-in for Realm's generated SquarePhoto proxy interface (h.b.r0). */
-package h.b;
+/* Stand-in for the proxy interface that Realm generates for SquarePhoto. */
+package io.realm;
 
-public interface r0 {
+public interface com_jallelio_avy5_nur_bean_SquarePhotoRealmProxyInterface {
     int realmGet$id();
     void realmSet$id(int id);
     String realmGet$title();

@@ -1,7 +1,7 @@
-/* Stand-in for Realm's generated PhotoInfo proxy interface (h.b.q0). */
-package h.b;
+/* Stand-in for the proxy interface that Realm generates for PhotoInfo. */
+package io.realm;
 
-public interface q0 {
+public interface com_jallelio_avy5_nur_bean_PhotoInfoRealmProxyInterface {
     String realmGet$fileId();
     void realmSet$fileId(String fileId);
     String realmGet$filePath();

@@ -1,16 +1,14 @@
-/* Stand-in for Realm's RealmResults (h.b.i0): a live list that re-runs its query on every read. */
-package h.b;
-
-import io.realm.RealmQuery;
+/* Stand-in for io.realm.RealmResults: a live list that re-runs its query on every read. */
+package io.realm;
 
 import java.util.AbstractList;
 import java.util.List;
 
-public class i0<E> extends AbstractList<E> {
+public class RealmResults<E> extends AbstractList<E> {
 
     private final RealmQuery<E> query;
 
-    public i0(RealmQuery<E> query) {
+    public RealmResults(RealmQuery<E> query) {
         this.query = query;
     }
 
@@ -24,10 +22,10 @@ public class i0<E> extends AbstractList<E> {
         return query.find().size();
     }
 
-    /** deleteAllFromRealm: removes every current match from the store. */
-    public boolean a() {
+    /** Removes every current match from the store. */
+    public boolean deleteAllFromRealm() {
         List<E> rows = query.find();
-        for (E obj : rows) x.remove(obj);
+        for (E obj : rows) Realm.remove(obj);
         return !rows.isEmpty();
     }
 }

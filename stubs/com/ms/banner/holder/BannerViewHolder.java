@@ -1,0 +1,9 @@
+/* Stand-in for the ms banner's BannerViewHolder (com.ms.banner.holder): builds the view of one banner page. */
+package com.ms.banner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+public interface BannerViewHolder<T> {
+    View createView(Context context, int position, T data);
+}
