@@ -1,6 +1,6 @@
 /* Stand-in for leochuan ViewPagerLayoutManager's ScaleLayoutManager: a horizontal LinearLayoutManager
  * with itemSpace between cards, scaling and fading each card by its distance from the centre after
- * every layout and scroll. P0 (infinite) only records the flag: no wrap-around. */
+ * every layout and scroll. setInfinite only records the flag: no wrap-around. */
 package com.leochuan;
 
 import android.content.Context;
@@ -30,25 +30,21 @@ public class ScaleLayoutManager extends LinearLayoutManager {
         this.itemSpace = itemSpace;
     }
 
-    /** setInfinite */
-    public void P0(boolean infinite) {
+    public void setInfinite(boolean infinite) {
         this.infinite = infinite;
     }
 
-    /** setMinScale */
-    public void Y0(float minScale) {
+    public void setMinScale(float minScale) {
         this.minScale = minScale;
         requestLayout();
     }
 
-    /** setMaxAlpha */
-    public void Z0(float maxAlpha) {
+    public void setMaxAlpha(float maxAlpha) {
         this.maxAlpha = Math.min(maxAlpha, 1f);
         requestLayout();
     }
 
-    /** setMinAlpha */
-    public void a1(float minAlpha) {
+    public void setMinAlpha(float minAlpha) {
         this.minAlpha = Math.max(minAlpha, 0f);
         requestLayout();
     }

@@ -133,10 +133,10 @@ public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumLis
         int day = now.get(Calendar.DAY_OF_MONTH);
         tvDate.setText(dateUtil.getLunarDateText(year, month, day));
         ScaleLayoutManager layoutManager = new ScaleLayoutManager(requireContext(), SizeUtils.dp2px(20));
-        layoutManager.P0(false);
-        layoutManager.Y0(1);
-        layoutManager.Z0(1);
-        layoutManager.a1(1);
+        layoutManager.setInfinite(false);
+        layoutManager.setMinScale(1);
+        layoutManager.setMaxAlpha(1);
+        layoutManager.setMinAlpha(1);
         rvContent.setLayoutManager(layoutManager);
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(rvContent);
