@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the about page's texts, update check, pages and privacy red dot. */
+/** The about page's texts, update check, pages and privacy red dot. */
 public class AboutTest extends AppTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the progress page cleans the cache dirs or saves raw resources into the gallery folder, posting its event on leaving. */
+/** The progress page cleans the cache dirs or saves raw resources into the gallery folder, posting its event on leaving. */
 public class AdProgressTest extends AppTestBase {
 
     public static class Listener {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the album tab shows the date and the album cards, opens and creates albums. */
+/** The album tab shows the date and the album cards, opens and creates albums. */
 public class AlbumTabTest extends AppTestBase {
     static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     MainActivity main;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the detail viewer pages over an album's photos, shares, deletes, shows info and plays. */
+/** The detail viewer pages over an album's photos, shares, deletes, shows info and plays. */
 public class DetailViewerTest extends AppTestBase {
     File image, video;
     PersonalAlbum album;

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: order check, update dialog, share prompt and daily pop-up ad on the main screen's start. */
+/** Order check, update dialog, share prompt and daily pop-up ad on the main screen's start. */
 public class MainScreenStartTest extends AppTestBase {
 
     private MainActivity start() {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the more tab's counts, pro page, cleaning, more-apps banner and links. */
+/** The more tab's counts, pro page, cleaning, more-apps banner and links. */
 public class MoreTabTest extends AppTestBase {
     static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 

@@ -22,7 +22,7 @@ import app.media.util.LunarCalendar;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 20: lunar dates, size texts, list spacings and the pile layout. */
+/** Lunar dates, size texts, list spacings and the pile layout. */
 public class PartsTest extends AppTestBase {
 
     @Test

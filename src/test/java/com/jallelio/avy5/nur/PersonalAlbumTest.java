@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the personal album screen creates an album, adds gallery photos, deletes them, and its menu. */
+/** The personal album screen creates an album, adds gallery photos, deletes them, and its menu. */
 public class PersonalAlbumTest extends AppTestBase {
 
     static File media(String name, String mime, int bytes, long dateAdded) throws Exception {

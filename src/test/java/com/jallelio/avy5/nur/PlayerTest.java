@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: the player plays the given file full screen, and back goes to the player first. */
+/** The player plays the given file full screen, and back goes to the player first. */
 public class PlayerTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the privacy dialogs at first start. */
+/** The privacy dialogs at first start. */
 public class PrivacyConsentTest extends AppTestBase {
 
     private MainActivity start() {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the pro page's prices, unpaid and paid purchase and restore, and its links. */
+/** The pro page's prices, unpaid and paid purchase and restore, and its links. */
 public class ProVipTest extends AppTestBase {
     VipEvent vipEvent;
 

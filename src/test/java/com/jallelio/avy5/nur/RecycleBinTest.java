@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the recycle bin lists binned photos, selects all or none, restores to the sort tab and deletes for good. */
+/** The recycle bin lists binned photos, selects all or none, restores to the sort tab and deletes for good. */
 public class RecycleBinTest extends AppTestBase {
 
     static List<PhotoInfo> binned() {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the reward-task dialogs started on the main screen. */
+/** The reward-task dialogs started on the main screen. */
 public class RewardTaskDialogsTest extends AppTestBase {
 
     private static String today(int days) {

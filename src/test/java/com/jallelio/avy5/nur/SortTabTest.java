@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the sort tab pages through the gallery, bins photos, jumps through the popup, and the big view keeps or deletes. */
+/** The sort tab pages through the gallery, bins photos, jumps through the popup, and the big view keeps or deletes. */
 public class SortTabTest extends AppTestBase {
 
     static final File DCIM = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
@@ -37,10 +38,21 @@ public class SortTabTest extends AppTestBase {
     static MainActivity openSortTab(int photos) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitScan(activity);
         tap(activity.findViewById(R.id.tvTabDelete));
         await(() -> activity.arrangeFragment.arrangeAdapter != null && activity.arrangeFragment.arrangeAdapter.getItemCount() == photos
                 && activity.arrangeFragment.tvEmpty.getVisibility() == View.GONE);
         return activity;
+    }
+
+    /**
+     * Waits until the gallery scan's thread has ended and its posted update has run. A tap that
+     * queues the sort tab's transaction behind that update would hand the photos to a fragment
+     * whose view is not built yet.
+     */
+    static void awaitScan(MainActivity activity) throws InterruptedException {
+        await(() -> activity.scanning && Thread.getAllStackTraces().values().stream().noneMatch(stack ->
+                Arrays.stream(stack).anyMatch(frame -> frame.getMethodName().equals("readPhotos"))));
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -117,9 +129,10 @@ public class SortTabTest extends AppTestBase {
     }
 
     @Test
-    public void emptyGalleryHasNothingToBin() {
+    public void emptyGalleryHasNothingToBin() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitScan(activity);
         tap(activity.findViewById(R.id.tvTabDelete));
         NewArrangeFragment fragment = activity.arrangeFragment;
         assertEquals(View.VISIBLE, fragment.tvEmpty.getVisibility());

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the square preview pages images with download counts, downloads after permission and reward, shares; a video from the square tab plays at once and downloads. */
+/** The square preview pages images with download counts, downloads after permission and reward, shares; a video from the square tab plays at once and downloads. */
 public class SquarePreviewTest extends AppTestBase {
 
     static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};

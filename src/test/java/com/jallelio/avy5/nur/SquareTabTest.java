@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the square tab lists the seeded entries; a tap goes through a reward ad (or VIP) to the detail grid or the video preview. */
+/** The square tab lists the seeded entries; a tap goes through a reward ad (or VIP) to the detail grid or the video preview. */
 public class SquareTabTest extends AppTestBase {
 
     static MainActivity openSquare() {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the app starts, shows its four tabs, switches fragments, and closes on a double back. */
+/** The app starts, shows its four tabs, switches fragments, and closes on a double back. */
 public class StartTest extends AppTestBase {
 
     @Test

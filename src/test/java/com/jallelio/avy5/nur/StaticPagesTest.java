@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: contact and precautions pages close on back; the web page loads terms or privacy. */
+/** Contact and precautions pages close on back; the web page loads terms or privacy. */
 public class StaticPagesTest extends AppTestBase {
 
     @Test

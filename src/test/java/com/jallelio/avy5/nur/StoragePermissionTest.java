@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the storage permission prompts on the main screen. */
+/** The storage permission prompts on the main screen. */
 public class StoragePermissionTest extends AppTestBase {
 
     private MainActivity start() {

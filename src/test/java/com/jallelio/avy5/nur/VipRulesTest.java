@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: the VIP rules, date and size helpers, permission check and the two dialogs. */
+/** The VIP rules, date and size helpers, permission check and the two dialogs. */
 public class VipRulesTest extends AppTestBase {
 
     static String day(int offset) {
