@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.Settings;
 import android.util.SparseArray;
 
 import androidx.core.content.ContextCompat;
@@ -33,8 +34,8 @@ public class AppUtils {
      * Returns true only if every listed permission is granted, and stops at the first one that is
      * not. An empty array returns true.
      */
-    public static boolean hasPermissions(Context context, String[] ps) {
-        for (String permission : ps) {
+    public static boolean hasPermissions(Context context, String[] permissions) {
+        for (String permission : permissions) {
             if (!(ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED)) {
                 return false;
             }
@@ -761,7 +762,7 @@ public class AppUtils {
             Intent intent = new Intent();
             // NEW_TASK lets this start from a context that is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             // The "package" scheme with this app's package name opens the settings page for this
             // app, where the user can grant the denied permissions.
             Uri uri = Uri.fromParts("package", context.getPackageName(), null);

@@ -25,29 +25,29 @@ public class CacheManager {
     /**
      * 转换文件大小
      *
-     * @param fileS 字节数
+     * @param bytes 字节数
      * @return Byte/K/M/G/T
      */
-    public String formatSize(long fileS) {
+    public String formatSize(long bytes) {
         // Each step divides by 1024 and moves to the next unit while the value is at least 1.
         String fileSizeString = "";
-        double filesize = fileS / 1024;
+        double filesize = bytes / 1024;
         if (filesize < 1) {
-            fileSizeString = fileS + "Byte";
+            fileSizeString = bytes + "Byte";
         } else {
             filesize = filesize / 1024;
             if (filesize < 1) {
-                BigDecimal bg = new BigDecimal(Double.toString(fileS / 1024));
+                BigDecimal bg = new BigDecimal(Double.toString(bytes / 1024));
                 fileSizeString = bg.setScale(2, BigDecimal.ROUND_HALF_UP).intValue() + "K";
             } else {
                 filesize = filesize / 1024;
                 if (filesize < 1) {
-                    BigDecimal bg = new BigDecimal(Double.toString(fileS / 1024 / 1024.0));
+                    BigDecimal bg = new BigDecimal(Double.toString(bytes / 1024 / 1024.0));
                     fileSizeString = bg.setScale(2, BigDecimal.ROUND_HALF_UP).intValue() + "M";
                 } else {
                     filesize = filesize / 1024;
                     if (filesize < 1) {
-                        BigDecimal bg = new BigDecimal(Double.toString(fileS / 1024 / 1024.0 / 1024.0));
+                        BigDecimal bg = new BigDecimal(Double.toString(bytes / 1024 / 1024.0 / 1024.0));
                         fileSizeString = bg.setScale(2, BigDecimal.ROUND_HALF_UP).intValue() + "G";
                     } else {
                         BigDecimal bg = new BigDecimal(filesize);

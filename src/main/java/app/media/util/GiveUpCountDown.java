@@ -17,11 +17,11 @@ public class GiveUpCountDown extends CountDownTimer {
     private final TextView textView;
     private final LayerDialog dialog;
 
-    public GiveUpCountDown(RewardTaskDialogs owner, long millisInFuture, long countDownInterval, TextView view, LayerDialog h) {
+    public GiveUpCountDown(RewardTaskDialogs owner, long millisInFuture, long countDownInterval, TextView view, LayerDialog dialog) {
         super(millisInFuture, countDownInterval);
         this.owner = owner;
         this.textView = view;
-        this.dialog = h;
+        this.dialog = dialog;
     }
 
     @Override

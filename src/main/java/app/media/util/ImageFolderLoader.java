@@ -14,7 +14,6 @@ import com.jallelio.avy5.nur.bean.ImageFolder;
 import app.media.loader.CursorLoaders;
 import app.media.loader.ImageScanner;
 
-import java.util.ArrayList;
 
 /**
  * Loads the folder list through a loader, then scans the images of the first folder.
@@ -30,7 +29,6 @@ public class ImageFolderLoader implements LoaderManager.LoaderCallbacks<Cursor>,
 
 
     public ImageFolderLoader(AppCompatActivity activity) {
-        new ArrayList<>();
         this.activity = activity;
     }
 

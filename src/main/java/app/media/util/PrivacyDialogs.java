@@ -33,17 +33,17 @@ public class PrivacyDialogs {
         dialog.cancelableOnTouchOutside(false);
         dialog.cancelableOnBack(false);
         dialog.backgroundColor(ContextCompat.getColor(context, R.color.bg_90000));
-        dialog.onClick(R.id.tvKnow, (dialog1, root) -> {
+        dialog.onClick(R.id.tvKnow, (layer, view) -> {
             if (callback != null) {
                 callback.onResult(false);
             }
         });
-        dialog.onClick(R.id.tvRefuse, (dialog1, root) -> {
+        dialog.onClick(R.id.tvRefuse, (layer, view) -> {
             // Refusing opens a second dialog, and agreeing there reopens this one. The two can
             // alternate any number of times.
             showRefuseDialog(context, callback);
         });
-        dialog.bindData(dialog1 -> {
+        dialog.bindData(layer -> {
             SpannableStringBuilder builder = new SpannableStringBuilder();
 
             builder.append("为保证正常使用，需要获取部分权限并同意相关");
@@ -54,7 +54,7 @@ public class PrivacyDialogs {
             builder.append(createLinkText(context, "《隐私政策》", 2));
             builder.append("。请您仔细阅读并充分理解相关条款，方便您了解自己的权利。\n\n感谢您信任并使用！");
 
-            TextView tvContent = (TextView) dialog1.getView(R.id.tvContent);
+            TextView tvContent = (TextView) layer.getView(R.id.tvContent);
             // Without LinkMovementMethod the ClickableSpans receive no taps. The transparent
             // highlight hides the pressed background.
             tvContent.setMovementMethod(LinkMovementMethod.getInstance());
@@ -70,10 +70,10 @@ public class PrivacyDialogs {
         dialog.cancelableOnTouchOutside(false);
         dialog.cancelableOnBack(false);
         dialog.backgroundColor(ContextCompat.getColor(context, R.color.bg_90000));
-        dialog.onClick(R.id.tvKnow, (dialog1, root) -> {
+        dialog.onClick(R.id.tvKnow, (layer, view) -> {
             showPrivacyDialog(context, callback);
         });
-        dialog.onClick(R.id.tvRefuse, (dialog1, root) -> {
+        dialog.onClick(R.id.tvRefuse, (layer, view) -> {
             if (callback != null) {
                 callback.onResult(true);
             }

@@ -247,11 +247,11 @@ public class RewardTaskDialogs {
             }
 
             @Override
-            public void onErrorRewardVideo(boolean isV, String errorType, int errorCode, boolean isCache) {
+            public void onErrorRewardVideo(boolean isShow, String errorType, int errorCode, boolean isCache) {
                 new Handler().postDelayed(RewardTaskDialogs.this::dismissLoading,300);
-                // Errors are only logged when isV is true; either way the loading dialog is
+                // Errors are only logged when isShow is true; either way the loading dialog is
                 // closed.
-                if (!isV) return;
+                if (!isShow) return;
                 HashMap<String, Object> errorMap = new HashMap<>();
                 // Any error type other than "tt" is logged under the second key.
                 errorMap.put(errorType.equals("tt")?"chuanshanjia":"youlianghui", String.valueOf(errorCode));

@@ -16,11 +16,11 @@ public class StartTaskCountDown extends CountDownTimer {
     private final TextView textView;
     private final LayerDialog dialog;
 
-    public StartTaskCountDown(RewardTaskDialogs owner, long millisInFuture, long countDownInterval, TextView view, LayerDialog h) {
+    public StartTaskCountDown(RewardTaskDialogs owner, long millisInFuture, long countDownInterval, TextView view, LayerDialog dialog) {
         super(millisInFuture, countDownInterval);
         this.owner = owner;
         this.textView = view;
-        this.dialog = h;
+        this.dialog = dialog;
     }
 
     @Override

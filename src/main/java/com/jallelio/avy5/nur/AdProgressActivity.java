@@ -215,9 +215,9 @@ public class AdProgressActivity extends BaseActivity {
                     // The buffer is sized by available(); the loop keeps reading until -1 if the
                     // stream gives less per read.
                     byte[] buffer = new byte[in.available()];
-                    int lenght;
-                    while ((lenght = in.read(buffer)) != -1) {
-                        fos.write(buffer, 0, lenght);
+                    int bytesRead;
+                    while ((bytesRead = in.read(buffer)) != -1) {
+                        fos.write(buffer, 0, bytesRead);
                     }
                     fos.flush();
                 }

@@ -105,10 +105,10 @@ public abstract class BaseActivity extends BFYBaseActivity {
      */
     public void setContentFitsWindow() {
         ViewGroup content = findViewById(android.R.id.content);
-        View mChild = content.getChildAt(0);
-        if (mChild != null) {
+        View firstChild = content.getChildAt(0);
+        if (firstChild != null) {
             //注意不是设置ContentView的FitsSystemWindows, 而是设置ContentView的第一个子View使其可以预留出系统窗口边界
-            mChild.setFitsSystemWindows(true);
+            firstChild.setFitsSystemWindows(true);
         }
     }
 
@@ -131,7 +131,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
                 }
 
                 @Override
-                public void OnError(boolean showToast, String s, int i) {
+                public void OnError(boolean showToast, String message, int code) {
 
                 }
 
@@ -160,11 +160,11 @@ public abstract class BaseActivity extends BFYBaseActivity {
     }
 
     public void privacyPolicyShowState(View view) {
-        String defaulPrivacy = BFYConfig.getOtherParamsForKey("PrivacyPolicy", "");
-        String userDefaults = SPUtils.getInstance().getString("PrivacyPolicy", "default_value");
+        String configuredPrivacy = BFYConfig.getOtherParamsForKey("PrivacyPolicy", "");
+        String storedPrivacy = SPUtils.getInstance().getString("PrivacyPolicy", "default_value");
         // With nothing stored, "default_value" is compared, so the view stays visible unless the
         // configured value is exactly that string.
-        if (!defaulPrivacy.equals(userDefaults)) {
+        if (!configuredPrivacy.equals(storedPrivacy)) {
             view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
     }
 
     public void showLoading() {
-        // Returns early while a dialog exists and k() is true, so repeated calls do not stack a
+        // Returns early while a dialog exists and isShow() is true, so repeated calls do not stack a
         // second dialog.
         if (loadingDialog != null && loadingDialog.isShow()) return;
         loadingDialog = AnyLayer.with(this);

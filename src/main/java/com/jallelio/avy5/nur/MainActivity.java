@@ -240,7 +240,6 @@ public class MainActivity extends BaseActivity {
             RealmResults<PhotoInfo> deletes = realmQuery.findAll();
             // Realm deletions must run inside a write transaction.
             realm.executeTransaction((realm1) -> deletes.deleteAllFromRealm());
-            boolean hasNew = this.photoList.size() > 0;
             // Fragment and view updates have to happen on the UI thread; refreshDeleteCount opens
             // its own Realm on that thread.
             runOnUiThread(() -> {
@@ -271,7 +270,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Shown when the user has already seen the first permission prompt. Dismissing it stores
+     * Shown when the user has already seen the first permission prompt. Showing it stores
      * "isMainShowTip" so later launches fall back to a toast.
      */
     public final void showPermissionTipDialog() {
@@ -306,7 +305,7 @@ public class MainActivity extends BaseActivity {
 
 
     /**
-     * Prompt shown before the system permission request. Dismissing it stores "isShowPermission"
+     * Prompt shown before the system permission request. Showing it stores "isShowPermission"
      * so the next launch shows the settings dialog instead.
      */
     public final void showPermissionTip() {
@@ -434,8 +433,8 @@ public class MainActivity extends BaseActivity {
             loadPhotos();
         } else {
             //权限没有开启
-            boolean isShow = SPUtils.getInstance().getBoolean("isShowPermission", false);
-            if (isShow) {
+            boolean permissionTipShown = SPUtils.getInstance().getBoolean("isShowPermission", false);
+            if (permissionTipShown) {
                 boolean isMainShowTip = SPUtils.getInstance().getBoolean("isMainShowTip", false);
                 if (isMainShowTip) {
                     ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限");
@@ -655,8 +654,8 @@ public class MainActivity extends BaseActivity {
             } else {
                 // A false rationale flag after a denial means the request will no longer be shown,
                 // so the user is sent to settings.
-                boolean flag = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
-                if (!flag) {
+                boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
+                if (!showRationale) {
                     //用户点击了拒绝后不再询问
                     AppUtils.showOpenPermissionDialog(this);
                 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -149,44 +150,44 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
      * with a toast.
      */
     public final void createAlbum() {
-        String trim = this.etAlbumName.getText().toString().trim();
-        if (TextUtils.isEmpty(trim)) {
+        String name = this.etAlbumName.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
             ToastUtils.showShort(R.string.toast_input_album);
             return;
         }
         RealmQuery<PersonalAlbum> query = this.realm.where(PersonalAlbum.class);
-        query.equalTo("albumName", trim);
+        query.equalTo("albumName", name);
         if (query.findFirst() != null) {
             ToastUtils.showShort(R.string.toast_exit_album);
             return;
         }
-        this.tvAlbumName.setText(trim);
+        this.tvAlbumName.setText(name);
         // This is an explicit begin and commit around the insert. The two calls must stay paired,
         // or the Realm is left inside a transaction.
         this.realm.beginTransaction();
         PersonalAlbum personalAlbum = this.realm.createObject(PersonalAlbum.class);
         personalAlbum.realmSet$createTime(System.currentTimeMillis());
-        personalAlbum.realmSet$albumName(trim);
+        personalAlbum.realmSet$albumName(name);
         this.realm.commitTransaction();
         KeyboardUtils.hideSoftInput(this);
-        this.lnRootView.setVisibility(8);
+        this.lnRootView.setVisibility(View.GONE);
         // After it is created, the album goes straight into the add-photo dialog with its name.
-        showAddPhotoDialog(trim);
+        showAddPhotoDialog(name);
     }
 
     /**
      * Reloads the header, the photo list and the cover for the named album. If no album is found,
      * the empty view is shown and the album field stays null.
      */
-    public final void loadAlbum(String str) {
+    public final void loadAlbum(String name) {
         RealmQuery<PersonalAlbum> query = this.realm.where(PersonalAlbum.class);
-        query.equalTo("albumName", str);
+        query.equalTo("albumName", name);
         query.sort("createTime", Sort.DESCENDING);
         PersonalAlbum personalAlbum = query.findFirst();
         this.album = personalAlbum;
         if (personalAlbum == null) {
-            this.lnEmptyView.setVisibility(0);
-            this.rvContent.setVisibility(8);
+            this.lnEmptyView.setVisibility(View.VISIBLE);
+            this.rvContent.setVisibility(View.GONE);
             return;
         }
         // This count is stored so that onResume can tell whether photos were added or removed in
@@ -198,11 +199,11 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
         Glide.with(this).load(this.album.realmGet$albumImg()).centerCrop().placeholder(R.drawable.shape_bg_gray).into(this.ivAlbum);
         this.tvAlbumName.setText(this.album.realmGet$albumName());
         if (this.album.realmGet$realmList().size() == 0) {
-            this.lnEmptyView.setVisibility(0);
-            this.rvContent.setVisibility(8);
+            this.lnEmptyView.setVisibility(View.VISIBLE);
+            this.rvContent.setVisibility(View.GONE);
         } else {
-            this.lnEmptyView.setVisibility(8);
-            this.rvContent.setVisibility(0);
+            this.lnEmptyView.setVisibility(View.GONE);
+            this.rvContent.setVisibility(View.VISIBLE);
         }
         PersonalAlbumAdapter personalAlbumAdapter = new PersonalAlbumAdapter(this.album.realmGet$realmList(), this);
         this.personalAdapter = personalAlbumAdapter;
@@ -241,46 +242,46 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
      * delete button to 0.
      */
     public final void resetEditMode() {
-        this.flMenu.setVisibility(0);
-        this.tvDeletePhoto.setVisibility(8);
-        this.ivCancelEditor.setVisibility(8);
+        this.flMenu.setVisibility(View.VISIBLE);
+        this.tvDeletePhoto.setVisibility(View.GONE);
+        this.ivCancelEditor.setVisibility(View.GONE);
         this.selectedPhotos.clear();
         this.personalAdapter.setSelectMode(false);
         this.personalAdapter.notifyDataSetChanged();
         updateDeleteCount(0);
     }
 
-    public final void setAlbumCover(final String str) {
+    public final void setAlbumCover(final String imagePath) {
         RealmQuery<PersonalAlbum> query = this.realm.where(PersonalAlbum.class);
         query.equalTo("albumName", this.albumName);
         final PersonalAlbum personalAlbum = query.findFirst();
         if (personalAlbum == null) {
             return;
         }
-        this.realm.executeTransaction(transactionRealm -> personalAlbum.realmSet$albumImg(str));
-        Glide.with(this).load(str).centerCrop().placeholder(R.drawable.shape_bg_gray).into(this.ivAlbum);
+        this.realm.executeTransaction(transactionRealm -> personalAlbum.realmSet$albumImg(imagePath));
+        Glide.with(this).load(imagePath).centerCrop().placeholder(R.drawable.shape_bg_gray).into(this.ivAlbum);
         ToastUtils.showShort(R.string.toast_set_success);
     }
 
     /**
-     * Opens the bottom dialog for picking gallery photos to add to album str. It also makes str
+     * Opens the bottom dialog for picking gallery photos to add to the album called name, and makes it
      * the current albumName. The selection from any earlier dialog is dropped.
      */
-    public final void showAddPhotoDialog(final String str) {
-        this.albumName = str;
+    public final void showAddPhotoDialog(final String name) {
+        this.albumName = name;
         this.selectedGalleryPhotos.clear();
         AnyLayer dialog = AnyLayer.with(this);
         dialog.contentView(R.layout.dialog_all_photo);
         dialog.cancelableOnClickKeyBack(false);
         dialog.cancelableOnTouchOutside(false);
         dialog.backgroundColorInt(ContextCompat.getColor(this, R.color.bg_90000));
-        dialog.gravity(80);
+        dialog.gravity(Gravity.BOTTOM);
         dialog.bindData(layer -> {
             TextView theTextView = layer.getView(R.id.tvAddCount);
             this.tvAddCount = theTextView;
             TextView textView = theTextView;
             int i = R.string.add_photo_to_album;
-            textView.setText(String.format(getString(i), "0", str));
+            textView.setText(String.format(getString(i), "0", name));
             this.vipLayout = (FrameLayout) layer.getView(R.id.flOpenPro);
             this.vipLayout.setVisibility(AppUtils.isVipValid() ? 8 : 0);
             RecyclerView rvContent = layer.getView(R.id.rvContent);
@@ -310,7 +311,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
         dialog.onClick(R.id.tvOpenPro, (layer, view) -> openProVip("", 30));
         // Closing the dialog reloads the album, which also covers the case of an album that was
         // just created and is still empty.
-        dialog.onClickToDismiss(R.id.tvDismiss, (layer, view) -> loadAlbum(str));
+        dialog.onClickToDismiss(R.id.tvDismiss, (layer, view) -> loadAlbum(name));
         dialog.onClick(R.id.tvAdd, (layer, view) -> {
             // Adding with nothing selected only shows a toast and leaves the dialog open.
             if (this.selectedGalleryPhotos.size() == 0) {
@@ -455,7 +456,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
         AnyLayer dialog = AnyLayer.with(this);
         dialog.contentView(R.layout.dialog_personal_more_menu);
         dialog.backgroundColorInt(ContextCompat.getColor(this, R.color.bg_90000));
-        dialog.gravity(80);
+        dialog.gravity(Gravity.BOTTOM);
         dialog.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View view) {
@@ -477,10 +478,10 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
                 return;
             }
             if (personalAlbum.realmGet$realmList().size() == 0) {
-                setAlbum.setVisibility(8);
-                slidePlayer.setVisibility(8);
-                div1.setVisibility(8);
-                div2.setVisibility(8);
+                setAlbum.setVisibility(View.GONE);
+                slidePlayer.setVisibility(View.GONE);
+                div1.setVisibility(View.GONE);
+                div2.setVisibility(View.GONE);
             }
         });
         dialog.onClickToDismiss(R.id.tvSetAlbum, (layer, view) -> {
@@ -489,8 +490,8 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
             PersonalAlbumActivity.this.editMode = true;
             PersonalAlbumActivity.this.tvUploadPhoto.setText(R.string.select_set_album);
             PersonalAlbumActivity.this.tvUploadPhoto.setEnabled(false);
-            PersonalAlbumActivity.this.ivMoreMenu.setVisibility(8);
-            PersonalAlbumActivity.this.ivCancelEditor.setVisibility(0);
+            PersonalAlbumActivity.this.ivMoreMenu.setVisibility(View.GONE);
+            PersonalAlbumActivity.this.ivCancelEditor.setVisibility(View.VISIBLE);
             PersonalAlbumActivity.this.tvUploadPhoto.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         });
         dialog.onClickToDismiss(R.id.tvModifyName, (layer, view) -> showModifyAlbumNameDialog());
@@ -509,10 +510,8 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
         dialog.show();
     }
 
-    public final void updateDeleteCount(int i) {
-        TextView textView = this.tvDeletePhoto;
-        int textRes = R.string.select_photo_delete;
-        textView.setText(String.format(getString(textRes), String.valueOf(i)));
+    public final void updateDeleteCount(int count) {
+        this.tvDeletePhoto.setText(String.format(getString(R.string.select_photo_delete), String.valueOf(count)));
     }
 
     @Override
@@ -521,7 +520,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
     }
 
     @Override
-    public void onItemClick(int i, PhotoInfo photoInfo) {
+    public void onItemClick(int index, PhotoInfo photoInfo) {
         // In cover selection mode a click sets the album cover instead of opening the photo
         if (this.editMode) {
             // A video cannot be used as the cover. Cover mode stays on so the user can pick
@@ -532,15 +531,15 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
             }
             setAlbumCover(photoInfo.realmGet$filePath());
             this.editMode = false;
-            this.ivMoreMenu.setVisibility(0);
+            this.ivMoreMenu.setVisibility(View.VISIBLE);
             this.tvUploadPhoto.setEnabled(true);
-            this.ivCancelEditor.setVisibility(8);
+            this.ivCancelEditor.setVisibility(View.GONE);
             this.tvUploadPhoto.setText(R.string.upload_photo);
             this.tvUploadPhoto.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_upload, 0, 0, 0);
             return;
         }
         Intent intent = new Intent(this, DetailActivity.class);
-        intent.putExtra("currentPosition", i);
+        intent.putExtra("currentPosition", index);
         intent.putExtra("photoInfo", photoInfo);
         intent.putExtra("page_value", 0);
         intent.putExtra("albumName", this.albumName);
@@ -548,15 +547,15 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
     }
 
     @Override
-    public void onPhotoClick(int i, GalleryPhoto galleryPhoto) {
+    public void onPhotoClick(int position, GalleryPhoto galleryPhoto) {
         // A click toggles the photo in the selection. contains and remove depend on GalleryPhoto
         // equality.
         if (!this.selectedGalleryPhotos.contains(galleryPhoto)) {
             this.selectedGalleryPhotos.add(galleryPhoto);
-            this.createAdapter.setItemSelected(i, true);
+            this.createAdapter.setItemSelected(position, true);
         } else {
             this.selectedGalleryPhotos.remove(galleryPhoto);
-            this.createAdapter.setItemSelected(i, false);
+            this.createAdapter.setItemSelected(position, false);
         }
         TextView textView = this.tvAddCount;
         int textRes = R.string.add_photo_to_album;
@@ -567,9 +566,9 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
     public void onLongPress() {
         // The menu is made INVISIBLE instead of GONE, so the layout keeps its space while delete
         // mode is shown.
-        this.flMenu.setVisibility(4);
-        this.tvDeletePhoto.setVisibility(0);
-        this.ivCancelEditor.setVisibility(0);
+        this.flMenu.setVisibility(View.INVISIBLE);
+        this.tvDeletePhoto.setVisibility(View.VISIBLE);
+        this.ivCancelEditor.setVisibility(View.VISIBLE);
         VibrateUtils.vibrate(200L);
         this.personalAdapter.setSelectMode(true);
         this.personalAdapter.notifyDataSetChanged();
@@ -583,9 +582,9 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
                 // selection mode.
                 if (this.editMode) {
                     this.editMode = false;
-                    this.ivMoreMenu.setVisibility(0);
+                    this.ivMoreMenu.setVisibility(View.VISIBLE);
                     this.tvUploadPhoto.setEnabled(true);
-                    this.ivCancelEditor.setVisibility(8);
+                    this.ivCancelEditor.setVisibility(View.GONE);
                     this.tvUploadPhoto.setText(R.string.upload_photo);
                     this.tvUploadPhoto.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_upload, 0, 0, 0);
                     return;
@@ -620,8 +619,8 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
     }
 
     @Override
-    public void onSelectionChanged(boolean z, PhotoInfo photoInfo) {
-        if (z) {
+    public void onSelectionChanged(boolean isSelected, PhotoInfo photoInfo) {
+        if (isSelected) {
             // The duplicate check keeps each photo in the selection only once, so the delete count
             // stays right.
             if (!this.selectedPhotos.contains(photoInfo)) {
@@ -648,11 +647,11 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
 
     @Override
     public void initContent(@Nullable Bundle bundle) {
-        boolean booleanExtra = getIntent().getBooleanExtra("isCreate", false);
-        String stringExtra = getIntent().getStringExtra("albumName");
+        boolean isCreate = getIntent().getBooleanExtra("isCreate", false);
+        String extraAlbumName = getIntent().getStringExtra("albumName");
         this.realm = Realm.getDefaultInstance();
-        if (booleanExtra) {
-            this.lnRootView.setVisibility(0);
+        if (isCreate) {
+            this.lnRootView.setVisibility(View.VISIBLE);
             this.tvAlbumCount.setText(String.format(getString(R.string.count_unit), String.valueOf(0)));
             // Focus and the keyboard are requested after a short delay, so the view is attached
             // before they are shown.
@@ -665,13 +664,13 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
                     KeyboardUtils.showSoftInput(PersonalAlbumActivity.this);
                 }
             }, 300L);
-        } else if (stringExtra == null) {
+        } else if (extraAlbumName == null) {
             finish();
             return;
         } else {
-            this.lnRootView.setVisibility(8);
-            this.albumName = stringExtra;
-            loadAlbum(stringExtra);
+            this.lnRootView.setVisibility(View.GONE);
+            this.albumName = extraAlbumName;
+            loadAlbum(extraAlbumName);
         }
         this.rvContent.addItemDecoration(new ItemSpacingDecoration(10));
         updateDeleteCount(0);

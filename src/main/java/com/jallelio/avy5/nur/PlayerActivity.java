@@ -39,13 +39,12 @@ public class PlayerActivity extends BaseActivity {
         videoPlayer.setUp(filePath, "", 0);
         videoPlayer.setScreenFullscreen();
         // fullscreenButton may be null depending on the player's layout, so it is checked before it is styled.
-        ImageView fullReturn = videoPlayer.fullscreenButton;
-        if (fullReturn != null) {
-            fullReturn.setImageResource(R.mipmap.ic_full_screen);
+        ImageView fullscreenButton = videoPlayer.fullscreenButton;
+        if (fullscreenButton != null) {
+            fullscreenButton.setImageResource(R.mipmap.ic_full_screen);
             videoPlayer.fullscreenButton.setVisibility(View.INVISIBLE);
             // The raw values are pixels, not dp, so the size varies with screen density.
-            LinearLayout.LayoutParams r_params = new LinearLayout.LayoutParams(30, 30);
-            videoPlayer.fullscreenButton.setLayoutParams(r_params);
+            videoPlayer.fullscreenButton.setLayoutParams(new LinearLayout.LayoutParams(30, 30));
         }
         videoPlayer.startVideo();
     }

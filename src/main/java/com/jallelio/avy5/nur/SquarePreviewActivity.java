@@ -238,9 +238,9 @@ public class SquarePreviewActivity extends BaseActivity {
             if (!file.exists()) {
                 try (FileOutputStream fos = new FileOutputStream(file)) {
                     byte[] buffer = new byte[in.available()];
-                    int lenght;
-                    while ((lenght = in.read(buffer)) != -1) {
-                        fos.write(buffer, 0, lenght);
+                    int bytesRead;
+                    while ((bytesRead = in.read(buffer)) != -1) {
+                        fos.write(buffer, 0, bytesRead);
                     }
                     fos.flush();
                 }
@@ -268,9 +268,9 @@ public class SquarePreviewActivity extends BaseActivity {
         }
         // Names have one-second resolution (yyyyMMddHHmmss gives 14 digits), so two shares in the
         // same second map to the same file.
-        String dateFormat = TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddHHmmss");
+        String timestamp = TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String suffix = pageValue.equals("video") ? ".mp4" : ".jpg";
-        String fileName = filePath + "/" + dateFormat + suffix;
+        String fileName = filePath + "/" + timestamp + suffix;
         Log.i("fileName", "shareMedia: " + fileName);
         saveAndShare(fileName, inputStream);
     }

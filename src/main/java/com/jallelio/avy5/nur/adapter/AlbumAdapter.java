@@ -34,9 +34,9 @@ public class AlbumAdapter extends RecyclerView.Adapter {
 
     public AlbumListener listener;
 
-    public AlbumAdapter(Context context, RealmResults<PersonalAlbum> list, AlbumListener listener) {
+    public AlbumAdapter(Context context, RealmResults<PersonalAlbum> albums, AlbumListener listener) {
         this.context = context;
-        this.albums = list;
+        this.albums = albums;
         this.listener = listener;
     }
 

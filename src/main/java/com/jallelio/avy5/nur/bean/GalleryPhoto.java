@@ -19,11 +19,11 @@ public class GalleryPhoto implements Parcelable {
     public long fileTime;
     public String filePath;
 
-    public GalleryPhoto(long id, String mimeType, String fileName, long dateTaken, String filePath) {
+    public GalleryPhoto(long id, String mimeType, String fileName, long dateAdded, String filePath) {
         this.id = id;
         this.mimeType = mimeType;
         this.fileName = fileName;
-        this.fileTime = dateTaken;
+        this.fileTime = dateAdded;
         this.uri = ContentUris.withAppendedId(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 id);
@@ -53,15 +53,15 @@ public class GalleryPhoto implements Parcelable {
             return false;
         }
         GalleryPhoto that = (GalleryPhoto) object;
-        boolean isValid = this.id == that.id;
-        if (isValid && ((this.mimeType != null && this.mimeType.equals(that.mimeType)) ||
+        boolean isEqual = this.id == that.id;
+        if (isEqual && ((this.mimeType != null && this.mimeType.equals(that.mimeType)) ||
                 (this.mimeType == null && that.mimeType == null))) {
-            isValid = (this.uri != null && this.uri.equals(that.uri)) ||
+            isEqual = (this.uri != null && this.uri.equals(that.uri)) ||
                     (this.uri == null && that.uri == null);
         } else {
-            isValid = false;
+            isEqual = false;
         }
-        return isValid;
+        return isEqual;
     }
 
     public Uri getContentUri() {

@@ -124,14 +124,14 @@ public class AlbumFragment extends BaseFragment implements AlbumAdapter.AlbumLis
     public void initView(Bundle savedInstanceState) {
         // Registers for VipEvent; the matching unregister is in onDestroyView.
         EventBus.getDefault().register(this);
-        LunarCalendar dateUtil = new LunarCalendar();
+        LunarCalendar lunarCalendar = new LunarCalendar();
         Calendar now = Calendar.getInstance();
         int year = now.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so one is added; in March it returns 2 and month becomes
         // 3.
         int month = now.get(Calendar.MONTH) + 1;
         int day = now.get(Calendar.DAY_OF_MONTH);
-        tvDate.setText(dateUtil.getLunarDateText(year, month, day));
+        tvDate.setText(lunarCalendar.getLunarDateText(year, month, day));
         ScaleLayoutManager layoutManager = new ScaleLayoutManager(requireContext(), SizeUtils.dp2px(20));
         layoutManager.setInfinite(false);
         layoutManager.setMinScale(1);

@@ -182,8 +182,8 @@ public class NewArrangeFragment extends BaseFragment implements ArrangeAdapter.A
 
         // When a record with the same filePath is already flagged recycled, nothing is written or
         // removed. This prevents a duplicate from being added to the bin.
-        PhotoInfo queryPhoto = realm.where(PhotoInfo.class).equalTo("filePath", photoList.get(currentItem).filePath).equalTo("isRecycle", true).findFirst();
-        if (queryPhoto != null) {
+        PhotoInfo recycledPhoto = realm.where(PhotoInfo.class).equalTo("filePath", photoList.get(currentItem).filePath).equalTo("isRecycle", true).findFirst();
+        if (recycledPhoto != null) {
             return;
         }
 
@@ -219,7 +219,7 @@ public class NewArrangeFragment extends BaseFragment implements ArrangeAdapter.A
     @Override
     public void onIndicatorClick() {
         ScalePopup scalePopup = new ScalePopup(requireContext());
-        RecyclerView rvContent = (RecyclerView) scalePopup.findViewById(R.id.rvContent);
+        RecyclerView rvContent = scalePopup.findViewById(R.id.rvContent);
         // The popup grid uses 3 columns with 10 spacing and no edge spacing.
         rvContent.addItemDecoration(new GridSpacingDecoration(3, 10, false));
         // The popup lists the same photoList and highlights the current page. Tapping an item
@@ -236,9 +236,9 @@ public class NewArrangeFragment extends BaseFragment implements ArrangeAdapter.A
             @Override
             public void onDismiss() {
                 // Hides the status bar again when the popup closes.
-                ImmersionBar hideBarCompat = ImmersionBar.with(requireActivity());
-                hideBarCompat.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
-                hideBarCompat.init();
+                ImmersionBar immersionBar = ImmersionBar.with(requireActivity());
+                immersionBar.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
+                immersionBar.init();
             }
         });
     }
@@ -271,17 +271,17 @@ public class NewArrangeFragment extends BaseFragment implements ArrangeAdapter.A
                 if (pageType == 0) {
                     Bundle bundle = data.getBundleExtra("bundle");
                     if (bundle == null) return;
-                    List<PhotoInfo> tempList = bundle.getParcelableArrayList("result");
-                    if (tempList == null) return;
-                    photoList.addAll(tempList);
+                    List<PhotoInfo> restoredPhotos = bundle.getParcelableArrayList("result");
+                    if (restoredPhotos == null) return;
+                    photoList.addAll(restoredPhotos);
                     arrangeAdapter.notifyDataSetChanged();
                     tvEmpty.setVisibility(photoList.size() == 0 ? View.VISIBLE : View.GONE);
                 }
                 updateRecycleCount();
                 break;
             case 46:
-                int pageType1 = data.getIntExtra("page_type", 0);
-                switch (pageType1) {
+                int detailPageType = data.getIntExtra("page_type", 0);
+                switch (detailPageType) {
                     case 0:
                         // Page type 0 from the detail screen moves on to the next page. Past the
                         // last page, ViewPager2 stays on the last item.

@@ -111,9 +111,9 @@ public class SettingFragment extends BaseFragment {
         flOpenPro.setVisibility(AppUtils.isVipValid() ? View.GONE : View.VISIBLE);
 
         //清理
-        CacheManager instance = CacheManager.getInstance();
-        long cacheSize = instance.getCacheSize();
-        tvCleanRubbish.setText(String.format(getString(R.string.rubbish), instance.formatSize(cacheSize)));
+        CacheManager cacheManager = CacheManager.getInstance();
+        long cacheSize = cacheManager.getCacheSize();
+        tvCleanRubbish.setText(String.format(getString(R.string.rubbish), cacheManager.formatSize(cacheSize)));
 
         contentResolver = requireActivity().getContentResolver();
         personalAlbums = Realm.getDefaultInstance().where(PersonalAlbum.class).findAll();
@@ -197,11 +197,11 @@ public class SettingFragment extends BaseFragment {
                 break;
             case R.id.flFeedback:
                 if (ActivityUtils.getTopActivity() instanceof WebActivity) return;
-                BFYMethod.openUrl((MainActivity) requireActivity(), UrlType.UrlTypeFeedBack);
+                BFYMethod.openUrl(requireActivity(), UrlType.UrlTypeFeedBack);
                 break;
             case R.id.flMoreApp:
                 if (ActivityUtils.getTopActivity() instanceof WebActivity) return;
-                BFYMethod.openUrl((MainActivity) requireActivity(), UrlType.UrlTypeMoreApp);
+                BFYMethod.openUrl(requireActivity(), UrlType.UrlTypeMoreApp);
                 break;
             case R.id.ivClose:
                 groupMore.setVisibility(View.GONE);
@@ -241,10 +241,10 @@ public class SettingFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(CleanCacheEvent message) {
+    public void onMessageEvent(CleanCacheEvent event) {
         // Only a finished clean changes the label and sets cleaned. This makes the next scan
         // report the second event.
-        if (!message.isCleaned) return;
+        if (!event.isCleaned) return;
         tvCleanRubbish.setText(R.string.clean_rubbish);
         cleaned = true;
     }

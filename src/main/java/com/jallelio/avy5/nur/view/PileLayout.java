@@ -94,10 +94,10 @@ public class PileLayout extends ViewGroup {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int widthModel = MeasureSpec.getMode(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
 
-        int heightModel = MeasureSpec.getMode(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
 
         int count = getChildCount();
@@ -150,8 +150,8 @@ public class PileLayout extends ViewGroup {
             line++;
         }
 
-        setMeasuredDimension(widthModel == MeasureSpec.EXACTLY ? width : (maxWidth + getPaddingLeft() + getPaddingRight()),
-                heightModel == MeasureSpec.EXACTLY ? height : (totalHeight + getPaddingTop() + getPaddingBottom()));
+        setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? width : (maxWidth + getPaddingLeft() + getPaddingRight()),
+                heightMode == MeasureSpec.EXACTLY ? height : (totalHeight + getPaddingTop() + getPaddingBottom()));
     }
 
     public PileLayout(Context context, AttributeSet attrs) {
@@ -161,9 +161,9 @@ public class PileLayout extends ViewGroup {
     public PileLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.PileLayout);
-        // Index 1 is vertical and index 0 horizontal spacing; defaults are 4 dp and 5 dp.
-        verticalSpacing = arr.getDimension(1, dpToPx(4));
-        horizontalSpacing = arr.getDimension(0, dpToPx(5));
+        // Reads the vertical and horizontal spacing attributes; defaults are 4 dp and 5 dp.
+        verticalSpacing = arr.getDimension(R.styleable.PileLayout_verticalSpace, dpToPx(4));
+        horizontalSpacing = arr.getDimension(R.styleable.PileLayout_horizontalSpace, dpToPx(5));
         arr.recycle();
     }
 }
