@@ -54,11 +54,11 @@ public class AdProgressActivity extends BaseActivity {
     public int currentPosition;
     public boolean downloadAll;//文件下载的类型。true：下载全部，false：下载列表中的第currentPosition条数据
     /**
-     * Raw resource ids. Required when pageValue is 2; start2 never sets them.
+     * Raw resource ids. Required when pageValue is 2; startForClean never sets them.
      */
     public int[] resources;
 
-    public static void start2(Activity activity, int pageValue) {
+    public static void startForClean(Activity activity, int pageValue) {
         // Does nothing when an AdProgressActivity is already on top.
         if (ActivityUtils.getTopActivity() instanceof AdProgressActivity) return;
         Intent intent = new Intent(activity, AdProgressActivity.class);

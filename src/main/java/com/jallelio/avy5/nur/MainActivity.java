@@ -510,7 +510,7 @@ public class MainActivity extends BaseActivity {
     public void onRewardGranted(int type) {
         super.onRewardGranted(type);
         if (type == 100) {
-            AdProgressActivity.start2(this, 1);
+            AdProgressActivity.startForClean(this, 1);
         } else if (type == 30) {
             //刷新文件夹界面
             if (albumFragment != null) {

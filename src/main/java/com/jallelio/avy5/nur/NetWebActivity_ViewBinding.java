@@ -27,11 +27,10 @@ public class NetWebActivity_ViewBinding implements Unbinder {
         activity.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
         activity.lnWeb = Utils.findRequiredViewAsType(view, R.id.lnWeb, "field 'lnWeb'", LinearLayout.class);
         // The back button is kept in a field so unbind can detach its click listener.
-        View findRequiredView = Utils.findRequiredView(view, R.id.ivBack, "method 'onClick'");
-        this.pageBackView = findRequiredView;
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        this.pageBackView = Utils.findRequiredView(view, R.id.ivBack, "method 'onClick'");
+        this.pageBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View v) {
                 activity.onClick();
             }
         });

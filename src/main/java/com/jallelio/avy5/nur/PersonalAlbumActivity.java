@@ -193,9 +193,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
         // This count is stored so that onResume can tell whether photos were added or removed in
         // another screen.
         this.lastPhotoCount = personalAlbum.realmGet$realmList().size();
-        TextView textView = this.tvAlbumCount;
-        int i = R.string.count_unit;
-        textView.setText(String.format(getString(i), String.valueOf(this.album.realmGet$realmList().size())));
+        this.tvAlbumCount.setText(String.format(getString(R.string.count_unit), String.valueOf(this.album.realmGet$realmList().size())));
         Glide.with(this).load(this.album.realmGet$albumImg()).centerCrop().placeholder(R.drawable.shape_bg_gray).into(this.ivAlbum);
         this.tvAlbumName.setText(this.album.realmGet$albumName());
         if (this.album.realmGet$realmList().size() == 0) {
@@ -205,9 +203,8 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
             this.lnEmptyView.setVisibility(View.GONE);
             this.rvContent.setVisibility(View.VISIBLE);
         }
-        PersonalAlbumAdapter personalAlbumAdapter = new PersonalAlbumAdapter(this.album.realmGet$realmList(), this);
-        this.personalAdapter = personalAlbumAdapter;
-        this.rvContent.setAdapter(personalAlbumAdapter);
+        this.personalAdapter = new PersonalAlbumAdapter(this.album.realmGet$realmList(), this);
+        this.rvContent.setAdapter(this.personalAdapter);
         loadAlbumCover();
     }
 
@@ -277,11 +274,8 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
         dialog.backgroundColorInt(ContextCompat.getColor(this, R.color.bg_90000));
         dialog.gravity(Gravity.BOTTOM);
         dialog.bindData(layer -> {
-            TextView theTextView = layer.getView(R.id.tvAddCount);
-            this.tvAddCount = theTextView;
-            TextView textView = theTextView;
-            int i = R.string.add_photo_to_album;
-            textView.setText(String.format(getString(i), "0", name));
+            this.tvAddCount = layer.getView(R.id.tvAddCount);
+            this.tvAddCount.setText(String.format(getString(R.string.add_photo_to_album), "0", name));
             this.vipLayout = (FrameLayout) layer.getView(R.id.flOpenPro);
             this.vipLayout.setVisibility(AppUtils.isVipValid() ? 8 : 0);
             RecyclerView rvContent = layer.getView(R.id.rvContent);
@@ -557,9 +551,7 @@ public class PersonalAlbumActivity extends BaseActivity implements PersonalAlbum
             this.selectedGalleryPhotos.remove(galleryPhoto);
             this.createAdapter.setItemSelected(position, false);
         }
-        TextView textView = this.tvAddCount;
-        int textRes = R.string.add_photo_to_album;
-        textView.setText(String.format(getString(textRes), String.valueOf(this.selectedGalleryPhotos.size()), this.albumName));
+        this.tvAddCount.setText(String.format(getString(R.string.add_photo_to_album), String.valueOf(this.selectedGalleryPhotos.size()), this.albumName));
     }
 
     @Override

@@ -118,8 +118,7 @@ public class SquarePreviewActivity extends BaseActivity {
             for (int ignored : resources) {
                 // nextInt(5000) yields 0..4999, so each page shows a made-up count from 5000 to
                 // 9999. There is one entry per resource, so the list can be indexed by pageIndex.
-                int value = random.nextInt(5000) + 5000;
-                downloadCounts.add(value);
+                downloadCounts.add(random.nextInt(5000) + 5000);
             }
             tvDownloadCount.setText(String.format(getString(R.string.download_count), String.valueOf(downloadCounts.get(pageIndex))));
             // In video mode the pager is hidden and only the resource at pageIndex is played.
@@ -132,8 +131,7 @@ public class SquarePreviewActivity extends BaseActivity {
                 tvDownload.setText(R.string.download_video);
                 playVideo();
             } else {
-                ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(this, resources);
-                viewPager.setAdapter(imagePagerAdapter);
+                viewPager.setAdapter(new ImagePagerAdapter(this, resources));
                 viewPager.setCurrentItem(pageIndex);
             }
         } else {

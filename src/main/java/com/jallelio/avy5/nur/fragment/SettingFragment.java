@@ -221,7 +221,7 @@ public class SettingFragment extends BaseFragment {
                     if (!(AppUtils.isVipValid() || !BFYMethod.isShowAdState())) {
                         ((MainActivity) requireActivity()).showRewardAd(100);
                     } else {
-                        AdProgressActivity.start2(requireActivity(), 1);
+                        AdProgressActivity.startForClean(requireActivity(), 1);
                     }
                 } else {
                     //如果拒绝权限，二次申请显示 继续申请
